@@ -1,0 +1,66 @@
+package com.torsaria.android.utility;
+
+import com.torsaria.framework.impl.GLGame;
+import com.beldavan.namsterlife.AssetsGame;
+import com.beldavan.namsterlife.screens.game.GameScreen;
+import com.beldavan.namsterlife.sqlight.UserHamsterDto;
+import com.beldavan.namsterlife.sqlight.UserItemDto;
+
+import java.util.List;
+
+public class RunnableTextureLoadGame implements Runnable {
+	GLGame glGame;
+	String friendName;
+	int friendUserLevel;
+	List<UserHamsterDto> hamsterList;
+	List<UserItemDto> itemList;
+	int cageModeInt;
+	int texMax;
+
+	static final int TEX_LOAD_NUM = 2;
+
+	public RunnableTextureLoadGame(GLGame glGame, String friendName,
+			int friendUserLevel, List<UserHamsterDto> hamsterList,
+			List<UserItemDto> itemList, int cageModeInt) {
+		this.glGame = glGame;
+		this.friendName = friendName;
+		this.friendUserLevel = friendUserLevel;
+		this.hamsterList = hamsterList;
+		this.itemList = itemList;
+		this.cageModeInt = cageModeInt;
+		texMax = 0;
+	}
+
+	@Override
+	public void run() {
+		// 0: 自分のケージ
+		if (cageModeInt == 0) {
+			GameScreen.serchCageHamster(glGame, glGame.userHamsterList);
+			GameScreen.serchCageItem(glGame, glGame.userItemList);
+		} else {
+			GameScreen.serchCageHamster(glGame, hamsterList);
+			GameScreen.serchCageItem(glGame, itemList);
+		}
+		texMax = AssetsGame.checkNewTexture();
+		if (texMax > TEX_LOAD_NUM) {
+			// ゲーム画面の読み込み
+			Util.handler.post(new Runnable() {
+				@Override
+				public void run() {
+					Util.startLoadingDialog();
+				}
+			});
+			AssetsGame.loadGame(glGame, Util.loadingDialog.progressDialog, texMax);
+			Util.handler.post(new Runnable() {
+				@Override
+				public void run() {
+					Util.endLoadingDialog();
+				}
+			});
+		} else if (texMax > 0) {
+			AssetsGame.loadTextureGameNonProgress(glGame);
+		}
+		glGame.setScreen(new GameScreen(glGame, friendName, friendUserLevel,
+				hamsterList, itemList, cageModeInt));
+	}
+}
