@@ -13,6 +13,7 @@ import android.os.AsyncTask;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 
+import com.torsaria.android.utility.RestWebServiceClient;
 import com.unity3d.player.UnityPlayer;
 
 import java.net.URLDecoder;

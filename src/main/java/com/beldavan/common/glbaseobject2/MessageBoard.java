@@ -4,7 +4,6 @@ import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 
-import com.beldavan.common.glbaseobject.LinearMoveObject;
 import com.beldavan.common.glbaseobject.RectangleObject;
 
 public class MessageBoard extends RectangleObject {
@@ -18,7 +17,6 @@ public class MessageBoard extends RectangleObject {
     /**
      * キャラクターアイコン
      */
-    private LinearMoveObject iconImage;
     /**
      * ボード画像
      */

@@ -42,7 +42,7 @@ public class ItemDto implements Serializable {
 	 * type, so a transposed pair still compiles.
 	 */
 	public ItemDto(Integer itemId, Integer categotyId, Integer imageId, String itemName,
-			Float itemWidth, Float itemHeight, Integer rareValue,
+			float itemWidth, float itemHeight, Integer rareValue,
 			Integer coinValue, Integer cashValue, Integer unLocklevel,
 			Integer BeautyValue, Integer healthValue, Integer hungryValue,
 			Integer happyValue, Integer pointValue, Integer experiValue,

@@ -1,0 +1,7 @@
+package com.torsaria.framework;
+
+public interface Sound {
+	public void play(float volume);
+
+	public void dispose();
+}

@@ -1,0 +1,25 @@
+package com.torsaria.framework.impl;
+
+import android.media.SoundPool;
+
+import com.torsaria.framework.Sound;
+
+public class AndroidSound implements Sound {
+	private final SoundPool soundPool;
+	private final int soundId;
+
+	public AndroidSound(SoundPool soundPool, int soundId) {
+		this.soundPool = soundPool;
+		this.soundId = soundId;
+	}
+
+	@Override
+	public void play(float volume) {
+		soundPool.play(soundId, volume, volume, 0, 0, 1);
+	}
+
+	@Override
+	public void dispose() {
+		soundPool.unload(soundId);
+	}
+}
