@@ -75,7 +75,7 @@ public class Device {
 		ShadowMediaPlayer.setMediaInfoProvider(new ShadowMediaPlayer.MediaInfoProvider() {
 			@Override
 			public ShadowMediaPlayer.MediaInfo get(DataSource dataSource) {
-				return new ShadowMediaPlayer.MediaInfo(1000, 0);
+				return new ShadowMediaPlayer.MediaInfo(24 * 60 * 60 * 1000, 0);
 			}
 		});
 		PackageInfo info = RuntimeEnvironment.getApplication().getPackageManager().getPackageInfo(
@@ -84,6 +84,7 @@ public class Device {
 		shadowOf((TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Activity.TELEPHONY_SERVICE))
 				.setDeviceId("352099001761481");
 		create();
+		settle();
 		return this;
 	}
 
@@ -95,10 +96,16 @@ public class Device {
 		frame();
 	}
 
+	/** Leaves the game as the back key's exit does: the activity is destroyed. */
+	public void stop() {
+		controller.pause().stop().destroy();
+	}
+
 	/** Destroys the activity and creates it again; the app's data stays. */
-	public void restart() {
+	public void restart() throws InterruptedException {
 		controller.pause().stop().destroy();
 		create();
+		settle();
 	}
 
 	/** One frame: the main looper runs for a frame's time, then the renderer draws. */
@@ -106,6 +113,18 @@ public class Device {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(FRAME_MILLIS));
 		recorder.beginFrame();
 		activity.onDrawFrame(recorder.gl);
+	}
+
+	/**
+	 * Lets the game's own threads (loaders, dialogs) finish what they post to the main looper:
+	 * they run in real time while frames do not. Then one frame runs the work they queued.
+	 */
+	public void settle() throws InterruptedException {
+		for (int i = 0; i < 4; i++) {
+			Thread.sleep(60);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		frame();
 	}
 
 	public void waitSeconds(double seconds) {
@@ -139,11 +158,12 @@ public class Device {
 		return "pressed " + pressed + ", released";
 	}
 
+	/** A drag over one game second. */
 	public void drag(float x1, float y1, float x2, float y2) throws Exception {
 		touch(MotionEvent.ACTION_DOWN, x1, y1);
 		frame();
-		for (int i = 1; i <= 10; i++) {
-			touch(MotionEvent.ACTION_MOVE, x1 + (x2 - x1) * i / 10, y1 + (y2 - y1) * i / 10);
+		for (int i = 1; i <= 30; i++) {
+			touch(MotionEvent.ACTION_MOVE, x1 + (x2 - x1) * i / 30, y1 + (y2 - y1) * i / 30);
 			frame();
 		}
 		touch(MotionEvent.ACTION_UP, x2, y2);
@@ -300,8 +320,8 @@ public class Device {
 					HamBaseObject ham = (HamBaseObject) object;
 					String id = ham instanceof Hamster ? "hamster " + ((Hamster) ham).getUserHamster().getHamsterId()
 							: ham.getCurrentItem() == null ? "-" : "item " + ham.getCurrentItem().getItemId();
-					sb.append(String.format(Locale.ROOT, "object %s %s at %.0f,%.0f%n", ham.getClass().getSimpleName(), id,
-							ham.getCurrentX(), ham.getCurrentY()));
+					sb.append(String.format(Locale.ROOT, "object %s %s at %.0f,%.0f%s%n", ham.getClass().getSimpleName(), id,
+							ham.getCurrentX(), ham.getCurrentY(), food(ham)));
 				}
 			} catch (NoSuchFieldException e) {
 			}
@@ -328,6 +348,17 @@ public class Device {
 		return sb.toString();
 	}
 
+	/** The food in a bowl. */
+	private static String food(Object object) throws Exception {
+		try {
+			Field field = object.getClass().getDeclaredField("currentEsa");
+			field.setAccessible(true);
+			return String.format(Locale.ROOT, " food %.0f", field.getFloat(object));
+		} catch (NoSuchFieldException e) {
+			return "";
+		}
+	}
+
 	private static void texts(View view, StringBuilder sb) {
 		if (view.getVisibility() != View.VISIBLE)
 			return;
@@ -346,6 +377,12 @@ public class Device {
 
 	/** Carries out one command line; the answer, or null to quit. */
 	public String command(String line) throws Exception {
+		String answer = run(line);
+		settle();
+		return answer;
+	}
+
+	private String run(String line) throws Exception {
 		String[] w = line.trim().split("\\s+", 2);
 		String[] a = w.length > 1 ? w[1].split("\\s+") : new String[0];
 		switch (w[0]) {

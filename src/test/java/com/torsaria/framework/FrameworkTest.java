@@ -15,6 +15,7 @@ import com.torsaria.framework.math.Vector2;
 
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +32,11 @@ public class FrameworkTest {
 	@Before
 	public void start() throws Exception {
 		device = new Device().start();
+	}
+
+	@After
+	public void stop() {
+		device.stop();
 	}
 
 	@Test

@@ -6,6 +6,7 @@ import android.opengl.GLSurfaceView;
 import android.opengl.GLSurfaceView.Renderer;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -57,7 +58,7 @@ public abstract class GLGame extends Activity implements Game, Renderer {
 	Input input;
 	FileIO fileIO;
 	Screen screen;
-	long startTime = System.nanoTime();
+	long startTime = SystemClock.elapsedRealtimeNanos();
 	final ConcurrentLinkedQueue<Runnable> glWork = new ConcurrentLinkedQueue<Runnable>();
 	/** True while a screen change is queued and has not run yet. */
 	volatile boolean screenChangeQueued;
@@ -139,7 +140,7 @@ public abstract class GLGame extends Activity implements Game, Renderer {
 	@Override
 	public void onSurfaceCreated(GL10 gl, EGLConfig config) {
 		glGraphics.setGL(gl);
-		startTime = System.nanoTime();
+		startTime = SystemClock.elapsedRealtimeNanos();
 	}
 
 	@Override
@@ -152,8 +153,8 @@ public abstract class GLGame extends Activity implements Game, Renderer {
 		while ((work = glWork.poll()) != null) {
 			work.run();
 		}
-		float deltaTime = (System.nanoTime() - startTime) / 1000000000.0f;
-		startTime = System.nanoTime();
+		float deltaTime = (SystemClock.elapsedRealtimeNanos() - startTime) / 1000000000.0f;
+		startTime = SystemClock.elapsedRealtimeNanos();
 		if (screen != null) {
 			screen.update(deltaTime);
 			screen.present(deltaTime);
