@@ -25,6 +25,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.CompoundButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -117,14 +118,28 @@ public class Device {
 
 	/**
 	 * Lets the game's own threads (loaders, dialogs) finish what they post to the main looper:
-	 * they run in real time while frames do not. Then one frame runs the work they queued.
+	 * they run in real time while frames do not. Then one frame runs the work they queued, and the
+	 * main looper what that frame posted.
 	 */
 	public void settle() throws InterruptedException {
-		for (int i = 0; i < 4; i++) {
+		runThreads();
+		frame();
+		runThreads();
+	}
+
+	private static void runThreads() throws InterruptedException {
+		for (int i = 0; i < 100 && (i < 2 || gameThreadsRun()); i++) {
 			Thread.sleep(60);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
-		frame();
+	}
+
+	/** Whether a thread the game started (they keep Java's default names) still runs. */
+	static boolean gameThreadsRun() {
+		for (Thread thread : Thread.getAllStackTraces().keySet())
+			if (thread.getName().startsWith("Thread-") && thread.isAlive())
+				return true;
+		return false;
 	}
 
 	public void waitSeconds(double seconds) {
@@ -170,9 +185,13 @@ public class Device {
 		frame();
 	}
 
+	/** The dialog on top: the last shown that still shows. */
 	public static Dialog dialog() {
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		return dialog != null && dialog.isShowing() ? dialog : null;
+		List<Dialog> shown = ShadowDialog.getShownDialogs();
+		for (int i = shown.size() - 1; i >= 0; i--)
+			if (shown.get(i).isShowing())
+				return shown.get(i);
+		return null;
 	}
 
 	public void back() throws Exception {
@@ -219,7 +238,8 @@ public class Device {
 				int position = list.getPositionForView(row);
 				return list.performItemClick(row, position, list.getItemIdAtPosition(position));
 			}
-			return row.performClick();
+			row.performClick();
+			return true;
 		}
 		if (view instanceof ViewGroup) {
 			ViewGroup group = (ViewGroup) view;
@@ -365,7 +385,9 @@ public class Device {
 		if (view instanceof TextView) {
 			CharSequence text = ((TextView) view).getText();
 			if (text != null && text.toString().trim().length() > 0)
-				sb.append(view.isClickable() ? "  button \"" : "  text \"").append(text).append("\"\n");
+				sb.append(view.isClickable() ? "  button \"" : "  text \"").append(text).append('"')
+						.append(view instanceof CompoundButton ? ((CompoundButton) view).isChecked() ? " on" : " off" : "")
+						.append('\n');
 		} else if (view instanceof ViewGroup) {
 			ViewGroup group = (ViewGroup) view;
 			if (view instanceof ListView)

@@ -1,6 +1,15 @@
 package com.torsaria.framework.impl;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.KeyEvent;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
 import android.content.SharedPreferences;
 import android.opengl.GLSurfaceView;
 import android.opengl.GLSurfaceView.Renderer;
@@ -15,6 +24,7 @@ import com.torsaria.android.utility.RunnableTextureLoadGame;
 import com.torsaria.android.utility.RunnableTextureLoadMinigame;
 import com.torsaria.android.utility.RunnableTextureLoadTitle;
 import com.torsaria.android.utility.Util;
+import com.torsaria.android.utility.UtilHistory;
 import com.torsaria.framework.Audio;
 import com.torsaria.framework.FileIO;
 import com.torsaria.framework.Game;
@@ -22,7 +32,12 @@ import com.torsaria.framework.Input;
 import com.torsaria.framework.Screen;
 import com.beldavan.glgame.incentive.MyIncentiveDialog;
 import com.beldavan.namsterlife.Assets;
+import com.beldavan.namsterlife.AssetsGame;
 import com.beldavan.namsterlife.BillingManager;
+import com.beldavan.namsterlife.R;
+import com.beldavan.namsterlife.sqlight.HamsterDao;
+import com.beldavan.namsterlife.sqlight.ItemDao;
+import com.beldavan.rewardad.CyvenorAdManager;
 import com.beldavan.namsterlife.sqlight.DatabaseAdapter;
 import com.beldavan.namsterlife.sqlight.LevelDao;
 import com.beldavan.namsterlife.sqlight.LevelDto;
@@ -35,7 +50,9 @@ import com.beldavan.namsterlife.screens.home.HomeScreen;
 import com.beldavan.namsterlife.screens.minigame.MinigameScreen;
 import com.beldavan.namsterlife.sqlight.HamsterDto;
 
+import java.util.Date;
 import java.util.List;
+import java.util.Random;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
 import javax.microedition.khronos.egl.EGLConfig;
@@ -51,6 +68,13 @@ public abstract class GLGame extends Activity implements Game, Renderer {
 	public static final String KEY_AD_FREE = "com.beldavan.utility.adfree";
 	public static final String KEY_LAST_MINIGAME = "com.beldavan.loginbonus.lastminigame";
 	public static final long MINIGAME_INTERVAL = 60 * 60 * 1000L;
+	public static final String KEY_LAST_LOGIN = "com.beldavan.loginbonus.lastlogin";
+	public static final String KEY_LOGIN_COUNT = "com.beldavan.loginbonus.logincount";
+	public static final String KEY_SHARE_TWITTER = "com.beldavan.utility.shareconf.twitter3_date";
+	public static final String KEY_SHARE_FACEBOOK = "com.beldavan.utility.shareconf.facibook3_date";
+	public static final String KEY_SHARE_DONE = ".done";
+	public static final String STORE_URL = "https://play.google.com/store/apps/details?id=com.beldavan.namsterlife";
+	public static final String EXCHANGER_GID = "hamsterlife";
 
 	GLSurfaceView glView;
 	GLGraphics glGraphics;
@@ -60,6 +84,7 @@ public abstract class GLGame extends Activity implements Game, Renderer {
 	Screen screen;
 	long startTime = SystemClock.elapsedRealtimeNanos();
 	final ConcurrentLinkedQueue<Runnable> glWork = new ConcurrentLinkedQueue<Runnable>();
+	Thread glThread;
 	/** True while a screen change is queued and has not run yet. */
 	volatile boolean screenChangeQueued;
 
@@ -139,6 +164,7 @@ public abstract class GLGame extends Activity implements Game, Renderer {
 
 	@Override
 	public void onSurfaceCreated(GL10 gl, EGLConfig config) {
+		glThread = Thread.currentThread();
 		glGraphics.setGL(gl);
 		startTime = SystemClock.elapsedRealtimeNanos();
 	}
@@ -306,8 +332,11 @@ public abstract class GLGame extends Activity implements Game, Renderer {
 		saveUser(user);
 	}
 
-	/** A new hamster of that kind in the current cage; keeps a database its caller opened. */
-	public void addHamster(HamsterDto hamster) {
+	/**
+	 * A new hamster of that kind in the current cage; keeps a database its caller opened. Its
+	 * texture is loaded at once on the GL thread (a cage being built), else before the next frame.
+	 */
+	public void addHamster(final HamsterDto hamster) {
 		UserHamsterDto userHamster = new UserHamsterDto();
 		userHamster.setHamsterId(hamster.getHamsterId());
 		userHamster.setCageId(carrentCageId);
@@ -321,6 +350,15 @@ public abstract class GLGame extends Activity implements Game, Renderer {
 		if (!open)
 			Util.termDB();
 		userHamsterList.add(userHamster);
+		Runnable loadTexture = new Runnable() {
+			public void run() {
+				AssetsGame.loadHamsterTexture(GLGame.this, AssetsGame.getTextureIdHamster(hamster.getHamsterId()));
+			}
+		};
+		if (Thread.currentThread() == glThread)
+			loadTexture.run();
+		else
+			queueGLWork(loadTexture);
 	}
 
 	/** What each paid product gives: coins, cheese or tickets. */
@@ -357,49 +395,202 @@ public abstract class GLGame extends Activity implements Game, Renderer {
 	}
 
 	// dialogs
+	/** Music and sound on or off and their volumes; the Assets setters store them. */
 	public void openSettingDialog() {
+		LinearLayout layout = new LinearLayout(this);
+		layout.setOrientation(LinearLayout.VERTICAL);
+		layout.setPadding(24, 16, 24, 16);
+		final CheckBox music = new CheckBox(this);
+		music.setText(R.string.lbl_music);
+		music.setChecked(Assets.getMusicEnable());
+		final CheckBox sound = new CheckBox(this);
+		sound.setText(R.string.lbl_sound);
+		sound.setChecked(Assets.getSoundEnable());
+		final SeekBar musicVolume = new SeekBar(this);
+		musicVolume.setMax(100);
+		musicVolume.setProgress(Assets.getMusicVorume());
+		final SeekBar soundVolume = new SeekBar(this);
+		soundVolume.setMax(100);
+		soundVolume.setProgress(Assets.getSoundVorume());
+		TextView musicLabel = new TextView(this);
+		musicLabel.setText(R.string.lbl_music_volume);
+		TextView soundLabel = new TextView(this);
+		soundLabel.setText(R.string.lbl_sound_volume);
+		layout.addView(music);
+		layout.addView(musicLabel);
+		layout.addView(musicVolume);
+		layout.addView(sound);
+		layout.addView(soundLabel);
+		layout.addView(soundVolume);
+		new AlertDialog.Builder(this).setTitle(R.string.lbl_settings).setView(layout)
+				.setPositiveButton(R.string.lbl_ok, new DialogInterface.OnClickListener() {
+					public void onClick(DialogInterface dialog, int which) {
+						Assets.setMusicVorume(musicVolume.getProgress());
+						Assets.setSoundVorume(soundVolume.getProgress());
+						Assets.setMusicEnable(music.isChecked());
+						Assets.setSoundEnable(sound.isChecked());
+						Assets.playSound(Assets.se_click_up);
+						dialog.dismiss();
+					}
+				}).setNegativeButton(R.string.sys_cancel, null).show();
 	}
 
 	public void onSoundButton() {
+		Assets.setSoundEnable(!Assets.getSoundEnable());
 	}
 
 	public void onMusicButton() {
+		Assets.setMusicEnable(!Assets.getMusicEnable());
 	}
 
 	public void onHelpButton() {
+		openHelpDialog();
 	}
 
 	public void openHelpDialog() {
+		new AlertDialog.Builder(this).setTitle(R.string.lbl_help).setMessage(R.string.mssg_help)
+				.setPositiveButton(R.string.lbl_ok, null).show();
 	}
 
+	/** Once a calendar day in the own cage: reports the login with the counters and greets. */
 	public void openLoginDialog() {
+		if (!(screen instanceof GameScreen) || ((GameScreen) screen).GetCageMode() != GameScreen.CAGE_MODE_MINE)
+			return;
+		SharedPreferences pref = getSharedPreferences(KEY_LAST_LOGIN, MODE_PRIVATE);
+		String today = Util.getSimpleDateFormat8().format(new Date());
+		if (today.equals(pref.getString(KEY_LAST_LOGIN, "")))
+			return;
+		final int logins = pref.getInt(KEY_LOGIN_COUNT, 0) + 1;
+		pref.edit().putString(KEY_LAST_LOGIN, today).putInt(KEY_LOGIN_COUNT, logins).commit();
+		final int level = currentUser.getUserCurrentLevel(), exp = inExp, coin = inCoin, nade = nadeCount,
+				nade2 = nade2Count, screenId = sId, idle = noAct, playTime = currentUser.getUserTotalPlayTime();
+		inExp = inCoin = noAct = nadeCount = nade2Count = 0;
+		Util.postThread(new Runnable() {
+			public void run() {
+				UtilHistory.insertUserLogin(level, exp, coin, 0, nade, 0, screenId, idle, logins, playTime,
+						Util.getDatetime14(), nade2);
+			}
+		});
+		new AlertDialog.Builder(this).setTitle(R.string.lbl_login).setMessage(getString(R.string.mssg_login, logins))
+				.setPositiveButton(R.string.lbl_ok, null).show();
 	}
 
+	/** The rewards are already applied; this says what they were. */
 	public void openLevelUpDialog(int levels, int coinBefore, int cashBefore) {
+		new AlertDialog.Builder(this).setTitle(R.string.lbl_levelup)
+				.setMessage(getString(R.string.mssg_levelup, currentUser.getUserCurrentLevel(),
+						currentUser.getUserCurrentCoin() - coinBefore, currentUser.getUserCurrentCash() - cashBefore))
+				.setPositiveButton(R.string.lbl_ok, null).show();
 	}
 
+	/** Grants the minigame's prize (null: a miss) and says what it was. */
 	public void openMiniEndDialog(TableDto prize) {
+		String message;
+		if (prize == null) {
+			message = getString(R.string.mssg_mini_miss);
+		} else {
+			int amount = prize.getMinValue() + new Random().nextInt(prize.getMaxValue() - prize.getMinValue() + 1);
+			switch (prize.getCategoryId()) {
+			case TableDto.CATEGORY_COIN:
+				addCoin(amount, currentUser);
+				message = getString(R.string.mssg_mini_coin, amount);
+				break;
+			case TableDto.CATEGORY_CASH:
+				addCash(amount, currentUser);
+				message = getString(R.string.mssg_mini_cash, amount);
+				break;
+			case TableDto.CATEGORY_ITEM:
+				addFood(prize.getTargetId(), amount);
+				message = getString(R.string.mssg_mini_item, amount, ItemDao.loadItemById(prize.getTargetId()).getItemName());
+				break;
+			default:
+				HamsterDto hamster = HamsterDao.loadHamsterById(prize.getTargetId());
+				addHamster(hamster);
+				message = getString(R.string.mssg_mini_hamster, hamster.getHamsterName());
+				break;
+			}
+		}
+		new AlertDialog.Builder(this).setTitle(R.string.lbl_minigame).setMessage(message)
+				.setPositiveButton(R.string.lbl_ok, null).show();
 	}
 
-	public void openPenguinGrtDialog(int hamsterId) {
+	/** Food is counted in its user item's cageId; a food not owned yet gets its user item. */
+	void addFood(int itemId, int amount) {
+		UserItemDto food = null;
+		for (UserItemDto userItem : userItemList)
+			if (userItem.getItemId() == itemId)
+				food = userItem;
+		Util.initDB();
+		if (food == null) {
+			food = new UserItemDto();
+			food.setItemId(itemId);
+			food.setCageId(0);
+			food.setPositionX(0);
+			food.setPositionY(0);
+			food.setIsActive(0);
+			food.setInsertTime(Util.getDatetime14());
+			userItemList.add(food);
+		}
+		food.setCageId(food.getCageId() + amount);
+		food.setUpdateTime(Util.getDatetime14());
+		UserItemDto saved = Util.getDatabaseAdapter().saveUserItem(food);
+		food.setRowid(saved.getRowid());
+		Util.termDB();
+		if (itemId == carrentFoodId)
+			carrentFood = food;
+	}
+
+	/** Says which hamster was given; called on the GL thread, so it posts itself. */
+	public void openPenguinGrtDialog(final int hamsterId) {
+		Util.handler.post(new Runnable() {
+			public void run() {
+				new AlertDialog.Builder(GLGame.this).setTitle(R.string.lbl_present)
+						.setMessage(getString(R.string.mssg_present, HamsterDao.loadHamsterById(hamsterId).getHamsterName()))
+						.setPositiveButton(R.string.lbl_ok, null).show();
+			}
+		});
+	}
+
+	String shareText() {
+		return getString(R.string.mssg_share, STORE_URL);
 	}
 
 	public void onShareButton() {
+		Intent intent = new Intent(Intent.ACTION_SEND);
+		intent.setType("text/plain");
+		intent.putExtra(Intent.EXTRA_TEXT, shareText());
+		startActivity(Intent.createChooser(intent, getString(R.string.lbl_share)));
 	}
 
+	/** Shares on Twitter; the first time, hamster 106 comes with the next cage start. */
 	public void onPenButton() {
+		shareForReward("https://twitter.com/intent/tweet?text=" + Uri.encode(shareText()), KEY_SHARE_TWITTER);
 	}
 
+	/** Shares on Facebook; the first time, hamster 103 comes with the next cage start. */
 	public void onPen2Button() {
+		shareForReward("https://www.facebook.com/sharer/sharer.php?u=" + Uri.encode(STORE_URL), KEY_SHARE_FACEBOOK);
+	}
+
+	void shareForReward(String url, String key) {
+		SharedPreferences done = getSharedPreferences(key + KEY_SHARE_DONE, MODE_PRIVATE);
+		if (!done.getBoolean(key + KEY_SHARE_DONE, false)) {
+			done.edit().putBoolean(key + KEY_SHARE_DONE, true).commit();
+			getSharedPreferences(key, MODE_PRIVATE).edit().putBoolean(key, true).commit();
+		}
+		startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
 	}
 
 	public void onLineButton() {
+		startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("line://msg/text/" + Uri.encode(shareText()))));
 	}
 
 	public void onMoreButton() {
+		new CyvenorAdManager(this, EXCHANGER_GID).showFullScreenWith();
 	}
 
 	public void onForButton() {
+		dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 	}
 
 	// shop and cages

@@ -32,6 +32,8 @@ public class GameFlowTest {
 		device = new Device().start();
 		device.tap(240, 450);
 		device.settle();
+		for (int i = 0; i < 3 && Device.dialog() != null; i++)
+			device.press("OK");
 	}
 
 	GameScreen cage() {
