@@ -26,7 +26,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.beldavan.namsterlife.Assets;
@@ -37,6 +36,7 @@ import com.beldavan.namsterlife.HamsterLifeActivity;
 import com.beldavan.namsterlife.screens.game.HamBaseObject;
 import com.beldavan.namsterlife.screens.game.Hamster;
 import com.beldavan.namsterlife.sqlight.UserDto;
+import com.torsaria.android.utility.RestWebServiceClient;
 import com.torsaria.framework.gl.Texture;
 import com.torsaria.framework.gl.TextureRegion;
 import com.torsaria.framework.impl.GLGame;
@@ -73,6 +73,7 @@ public class Device {
 
 	/** Installs and starts the game, and draws its first frame. */
 	public Device start() throws Exception {
+		System.setProperty(RestWebServiceClient.KEY_SERVER, "127.0.0.1:9");
 		ShadowMediaPlayer.setMediaInfoProvider(new ShadowMediaPlayer.MediaInfoProvider() {
 			@Override
 			public ShadowMediaPlayer.MediaInfo get(DataSource dataSource) {
@@ -170,6 +171,7 @@ public class Device {
 				pressed.add(region);
 		touch(MotionEvent.ACTION_UP, x, y);
 		frame();
+		settle();
 		return "pressed " + pressed + ", released";
 	}
 
@@ -214,18 +216,27 @@ public class Device {
 	}
 
 	/** Clicks the button or list row of the showing dialog whose text is given. */
-	public boolean press(String text) {
+	public boolean press(String text) throws InterruptedException {
 		Dialog dialog = dialog();
 		if (dialog == null)
 			return false;
 		boolean done = click(dialog.getWindow().getDecorView(), text);
-		frame();
+		settle();
 		return done;
 	}
 
 	private static boolean click(View view, String text) {
 		if (view.getVisibility() != View.VISIBLE)
 			return false;
+		if (view instanceof AdapterView) {
+			AdapterView<?> list = (AdapterView<?>) view;
+			for (int position = 0; list.getAdapter() != null && position < list.getAdapter().getCount(); position++) {
+				View row = list.getAdapter().getView(position, null, list);
+				if (find(row, text))
+					return list.performItemClick(row, position, list.getItemIdAtPosition(position));
+			}
+			return false;
+		}
 		if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()))) {
 			View row = view;
 			while (row.getParent() instanceof View && !(row.getParent() instanceof AdapterView)) {
@@ -247,6 +258,16 @@ public class Device {
 				if (click(group.getChildAt(i), text))
 					return true;
 		}
+		return false;
+	}
+
+	private static boolean find(View view, String text) {
+		if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText())))
+			return true;
+		if (view instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+				if (find(((ViewGroup) view).getChildAt(i), text))
+					return true;
 		return false;
 	}
 
@@ -388,10 +409,17 @@ public class Device {
 				sb.append(view.isClickable() ? "  button \"" : "  text \"").append(text).append('"')
 						.append(view instanceof CompoundButton ? ((CompoundButton) view).isChecked() ? " on" : " off" : "")
 						.append('\n');
+		} else if (view instanceof AdapterView) {
+			AdapterView<?> list = (AdapterView<?>) view;
+			sb.append("  list\n");
+			for (int position = 0; list.getAdapter() != null && position < list.getAdapter().getCount(); position++) {
+				StringBuilder row = new StringBuilder();
+				texts(list.getAdapter().getView(position, null, list), row);
+				sb.append("  row").append(row.toString().replaceAll("\\s*(text|button) ", " ").replace('\n', ' ').replaceAll("\\s+$", ""))
+						.append('\n');
+			}
 		} else if (view instanceof ViewGroup) {
 			ViewGroup group = (ViewGroup) view;
-			if (view instanceof ListView)
-				sb.append("  list\n");
 			for (int i = 0; i < group.getChildCount(); i++)
 				texts(group.getChildAt(i), sb);
 		}

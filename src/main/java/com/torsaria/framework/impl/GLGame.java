@@ -6,7 +6,10 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.KeyEvent;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -21,6 +24,8 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.torsaria.android.utility.RunnableTextureLoadGame;
+import com.torsaria.android.utility.RunnableTextureLoadHamster;
+import com.torsaria.android.utility.RunnableTextureLoadItem;
 import com.torsaria.android.utility.RunnableTextureLoadMinigame;
 import com.torsaria.android.utility.RunnableTextureLoadTitle;
 import com.torsaria.android.utility.Util;
@@ -34,6 +39,8 @@ import com.beldavan.glgame.incentive.MyIncentiveDialog;
 import com.beldavan.namsterlife.Assets;
 import com.beldavan.namsterlife.AssetsGame;
 import com.beldavan.namsterlife.BillingManager;
+import com.beldavan.namsterlife.ImageResource;
+import com.beldavan.namsterlife.sqlight.ItemDto;
 import com.beldavan.namsterlife.R;
 import com.beldavan.namsterlife.sqlight.HamsterDao;
 import com.beldavan.namsterlife.sqlight.ItemDao;
@@ -50,6 +57,7 @@ import com.beldavan.namsterlife.screens.home.HomeScreen;
 import com.beldavan.namsterlife.screens.minigame.MinigameScreen;
 import com.beldavan.namsterlife.sqlight.HamsterDto;
 
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Random;
@@ -108,6 +116,7 @@ public abstract class GLGame extends Activity implements Game, Renderer {
 	public static int inExp;
 	public static int socialId = -1;
 	public static MyIncentiveDialog homeIncentiveManager;
+	public BillingManager billingManager;
 	/** The ad view that AppExitDialog puts in its middle. */
 	public View adViewRect;
 
@@ -136,6 +145,7 @@ public abstract class GLGame extends Activity implements Game, Renderer {
 		Util.checkVer();
 
 		homeIncentiveManager = new MyIncentiveDialog(this);
+		billingManager = new BillingManager(this);
 		loadPlayer();
 	}
 
@@ -336,7 +346,7 @@ public abstract class GLGame extends Activity implements Game, Renderer {
 	 * A new hamster of that kind in the current cage; keeps a database its caller opened. Its
 	 * texture is loaded at once on the GL thread (a cage being built), else before the next frame.
 	 */
-	public void addHamster(final HamsterDto hamster) {
+	public UserHamsterDto addHamster(final HamsterDto hamster) {
 		UserHamsterDto userHamster = new UserHamsterDto();
 		userHamster.setHamsterId(hamster.getHamsterId());
 		userHamster.setCageId(carrentCageId);
@@ -359,6 +369,7 @@ public abstract class GLGame extends Activity implements Game, Renderer {
 			loadTexture.run();
 		else
 			queueGLWork(loadTexture);
+		return userHamster;
 	}
 
 	/** What each paid product gives: coins, cheese or tickets. */
@@ -594,13 +605,327 @@ public abstract class GLGame extends Activity implements Game, Renderer {
 	}
 
 	// shop and cages
+	public static final int SHOP_TAB_COIN = 10;
+	public static final int SHOP_TAB_CASH = 11;
+	public static final int SHOP_TAB_HAMSTER = 12;
+	/** The packs the coin and the cheese panel sell. */
+	static final String[][] SHOP_PACKS = {
+			{ BillingManager.PID_COINS_LV1, BillingManager.PID_COINS_LV2, BillingManager.PID_COINS_LV3,
+					BillingManager.PID_COINS_LV4, BillingManager.PID_COINS_LV5, BillingManager.PID_AD_FREE },
+			{ BillingManager.PID_CASH_LV1, BillingManager.PID_CASH_LV2, BillingManager.PID_CASH_LV3,
+					BillingManager.PID_CASH_LV4, BillingManager.PID_CASH_LV5, BillingManager.PID_CHICKETS_LV1,
+					BillingManager.PID_CHICKETS_LV2, BillingManager.PID_CHICKETS_LV3 } };
+	/** The level that opens each cage; 0: only bought. */
+	static final int[] CAGE_LEVELS = { 0, 0, 10, 20, 30, 50, 100 };
+
+	/** An item or a hamster as the shop sells it. */
+	static class Goods {
+		final ItemDto item;
+		final HamsterDto hamster;
+		final String name;
+		final int coin, cash, level, cheeseNeeded;
+
+		Goods(ItemDto item, HamsterDto hamster) {
+			this.item = item;
+			this.hamster = hamster;
+			name = item != null ? item.getItemName() : hamster.getHamsterName();
+			coin = item != null ? item.getCoinValue() : hamster.getCoinValue();
+			cash = item != null ? item.getCashValue() : hamster.getCashValue();
+			level = item != null ? item.getUnLocklevel() : hamster.getUnLocklevel();
+			cheeseNeeded = item != null ? item.getCheeseNeeded() : hamster.getCheeseNeeded();
+		}
+
+		boolean isLocked() {
+			return item != null ? ItemDao.isLocked(item.getItemId()) == ItemDao.LOCKED
+					: HamsterDao.isLocked(hamster.getHamsterId()) == HamsterDao.LOCKED;
+		}
+
+		int icon() {
+			return item != null ? ImageResource.getItemIconByItemId(isLocked() ? ImageResource.ICON_LOCK : item.getItemId())
+					: ImageResource.getHamsterIconByHamsterId(isLocked() ? ImageResource.ICON_LOCK : hamster.getHamsterId());
+		}
+	}
+
 	public void onShopButton() {
+		new AlertDialog.Builder(this).setTitle(R.string.lbl_shop).setItems(R.array.shop_tabs,
+				new DialogInterface.OnClickListener() {
+					public void onClick(DialogInterface dialog, int which) {
+						openShopDialog(which + 1);
+					}
+				}).show();
 	}
 
+	/** Tabs 1 to 9 are the item categories, 10 the coin panel, 11 the cheese panel, 12 hamsters. */
 	public void openShopDialog(int tab) {
+		String title = getResources().getStringArray(R.array.shop_tabs)[tab - 1];
+		if (tab == SHOP_TAB_COIN || tab == SHOP_TAB_CASH) {
+			final String[] packs = SHOP_PACKS[tab - SHOP_TAB_COIN];
+			String[] names = new String[packs.length];
+			for (int i = 0; i < packs.length; i++)
+				names[i] = getString(getResources().getIdentifier(packs[i], "string", getPackageName()));
+			new AlertDialog.Builder(this).setTitle(title).setItems(names, new DialogInterface.OnClickListener() {
+				public void onClick(DialogInterface dialog, int which) {
+					billingManager.launchPurchaseFlow(packs[which]);
+				}
+			}).setNegativeButton(R.string.lbl_close, null).show();
+			return;
+		}
+		final List<Goods> goods = new ArrayList<Goods>();
+		if (tab == SHOP_TAB_HAMSTER) {
+			for (HamsterDto hamster : HamsterDao.loadList())
+				if (hamster.getUnLocklevel() != -1)
+					goods.add(new Goods(null, hamster));
+		} else {
+			for (ItemDto item : ItemDao.loadListByCategoryId(tab))
+				if (item.getUnLocklevel() != -1)
+					goods.add(new Goods(item, null));
+		}
+		ArrayAdapter<Goods> adapter = new ArrayAdapter<Goods>(this, 0, goods) {
+			@Override
+			public View getView(int position, View convertView, ViewGroup parent) {
+				Goods g = getItem(position);
+				LinearLayout row = new LinearLayout(getContext());
+				row.setPadding(16, 8, 16, 8);
+				ImageView icon = new ImageView(getContext());
+				icon.setImageResource(g.icon());
+				row.addView(icon, 64, 64);
+				TextView name = new TextView(getContext());
+				name.setText(g.name);
+				name.setPadding(16, 0, 16, 0);
+				row.addView(name);
+				TextView price = new TextView(getContext());
+				price.setText(g.isLocked() ? getString(R.string.lbl_shop_locked, g.cheeseNeeded)
+						: getString(g.coin > 0 || g.cash == 0 ? R.string.lbl_shop_coin : R.string.lbl_shop_cash,
+								g.coin > 0 || g.cash == 0 ? g.coin : g.cash, Math.max(1, g.level)));
+				row.addView(price);
+				return row;
+			}
+		};
+		new AlertDialog.Builder(this).setTitle(title).setAdapter(adapter, new DialogInterface.OnClickListener() {
+			public void onClick(DialogInterface dialog, int which) {
+				offer(goods.get(which));
+			}
+		}).setNegativeButton(R.string.lbl_close, null).show();
 	}
 
+	void say(String message) {
+		new AlertDialog.Builder(this).setMessage(message).setPositiveButton(R.string.lbl_ok, null).show();
+	}
+
+	void ask(String message, final Runnable yes) {
+		new AlertDialog.Builder(this).setMessage(message)
+				.setPositiveButton(R.string.lbl_yes, new DialogInterface.OnClickListener() {
+					public void onClick(DialogInterface dialog, int which) {
+						yes.run();
+					}
+				}).setNegativeButton(R.string.lbl_no, null).show();
+	}
+
+	/** A locked one is unlocked with cheese; else it is bought once the level allows. */
+	void offer(final Goods g) {
+		if (g.isLocked()) {
+			ask(getString(R.string.mssg_shop_unlock, g.name, g.cheeseNeeded), new Runnable() {
+				public void run() {
+					if (currentUser.getUserCurrentCash() < g.cheeseNeeded) {
+						say(getString(R.string.mssg_shop_no_cash));
+						return;
+					}
+					addCash(-g.cheeseNeeded, currentUser);
+					if (g.item != null)
+						ItemDao.setItemLock(g.item.getItemId(), ItemDao.UNLOCKED);
+					else
+						HamsterDao.setItemLock(g.hamster.getHamsterId(), HamsterDao.UNLOCKED);
+					recordUsage(g, 0, g.cheeseNeeded);
+					say(getString(R.string.mssg_shop_unlocked, g.name));
+				}
+			});
+		} else if (currentUser.getUserCurrentLevel() < g.level) {
+			say(getString(R.string.mssg_shop_level, g.level));
+		} else {
+			final boolean withCoin = g.coin > 0 || g.cash == 0;
+			ask(getString(withCoin ? R.string.mssg_shop_buy_coin : R.string.mssg_shop_buy_cash, g.name,
+					withCoin ? g.coin : g.cash), new Runnable() {
+				public void run() {
+					buy(g, withCoin);
+				}
+			});
+		}
+	}
+
+	/** Takes the price and puts the bought one in the current cage; not enough: nothing changes. */
+	void buy(Goods g, boolean withCoin) {
+		if (withCoin ? currentUser.getUserCurrentCoin() < g.coin : currentUser.getUserCurrentCash() < g.cash) {
+			say(getString(withCoin ? R.string.mssg_shop_no_coin : R.string.mssg_shop_no_cash));
+			return;
+		}
+		if (withCoin)
+			addCoin(-g.coin, currentUser);
+		else
+			addCash(-g.cash, currentUser);
+		recordUsage(g, withCoin ? g.coin : 0, withCoin ? 0 : g.cash);
+		if (g.hamster != null) {
+			UserHamsterDto userHamster = addHamster(g.hamster);
+			queueGLWork(new RunnableTextureLoadHamster(this, screen, userHamster, g.hamster,
+					AssetsGame.getTextureIdHamster(g.hamster.getHamsterId())));
+		} else if (g.item.getCategoryId() == ItemDto.FOOD) {
+			addFood(g.item.getItemId(), 1);
+			queueGLWork(new RunnableTextureLoadItem(this, screen, carrentFood, g.item, 0, ItemDto.FOOD, true));
+			carrentFoodId = g.item.getItemId();
+		} else {
+			UserItemDto userItem = new UserItemDto();
+			userItem.setItemId(g.item.getItemId());
+			userItem.setPositionX((int) (Util.DEFOULT_WIDTH / 2));
+			userItem.setPositionY((int) (Util.DEFOULT_HEIGHT / 2));
+			userItem.setIsActive(0);
+			userItem.setInsertTime(Util.getDatetime14());
+			userItemList.add(userItem);
+			putIn(userItem, g.item);
+		}
+		say(getString(R.string.mssg_shop_bought, g.name));
+	}
+
+	void recordUsage(final Goods g, final int coin, final int cash) {
+		final int category = g.item != null ? g.item.getCategoryId() : SHOP_TAB_HAMSTER;
+		final int id = g.item != null ? g.item.getItemId() : g.hamster.getHamsterId();
+		final int owned = g.item != null ? userItemList.size() : userHamsterList.size();
+		Util.postThread(new Runnable() {
+			public void run() {
+				if (coin > 0)
+					UtilHistory.insertUserCoinUsage(category, id, socialId, g.name, coin, owned);
+				if (cash > 0)
+					UtilHistory.insertUserCashUsage(category, id, socialId, g.name, cash, owned);
+			}
+		});
+	}
+
+	static int textureIndex(ItemDto item) {
+		switch (item.getCategoryId()) {
+		case ItemDto.WHEEL:
+			return AssetsGame.getTextureIdWheel(item.getItemId());
+		case ItemDto.HOUSE:
+			return AssetsGame.getTextureIdHouse(item.getItemId());
+		case ItemDto.CHIP:
+			return AssetsGame.getTextureIdChip(item.getItemId());
+		case ItemDto.CAGE:
+			return AssetsGame.getTextureIdCage(item.getItemId());
+		case ItemDto.WALLPAPER:
+			return AssetsGame.getTextureIdWallpaper(item.getItemId());
+		default:
+			return 0;
+		}
+	}
+
+	/** Puts an owned item in the current cage; of a single-slot kind, the old one goes out. */
+	void putIn(UserItemDto userItem, ItemDto item) {
+		Util.initDB();
+		if (item.getCategoryId() != ItemDto.DECORATE) {
+			for (UserItemDto old : userItemList) {
+				if (old != userItem && old.getCageId() == carrentCageId
+						&& ItemDao.loadItemById(old.getItemId()).getCategoryId() == item.getCategoryId()) {
+					old.setCageId(0);
+					Util.getDatabaseAdapter().saveUserItem(old);
+				}
+			}
+		}
+		userItem.setCageId(carrentCageId);
+		userItem.setUpdateTime(Util.getDatetime14());
+		userItem.setRowid(Util.getDatabaseAdapter().saveUserItem(userItem).getRowid());
+		Util.termDB();
+		queueGLWork(new RunnableTextureLoadItem(this, screen, userItem, item, textureIndex(item), item.getCategoryId(), true));
+	}
+
+	/** Switches the cage, or takes things out of the current one and puts owned ones back in. */
 	public void onCageButton() {
+		String[] rows = new String[7];
+		for (int cage = 1; cage <= 6; cage++)
+			rows[cage - 1] = getString(cage == carrentCageId ? R.string.lbl_cage_current
+					: isCageOpen(cage) ? R.string.lbl_cage : R.string.lbl_cage_locked, cage);
+		rows[6] = getString(R.string.lbl_cage_items);
+		new AlertDialog.Builder(this).setTitle(R.string.lbl_cages).setItems(rows, new DialogInterface.OnClickListener() {
+			public void onClick(DialogInterface dialog, int which) {
+				final int cage = which + 1;
+				if (which == 6) {
+					openCageItemsDialog();
+				} else if (isCageOpen(cage)) {
+					if (cage != carrentCageId)
+						setGameScreen(cage);
+				} else if (cage >= 5) {
+					ask(getString(R.string.mssg_cage_buy, cage, CAGE_LEVELS[cage]), new Runnable() {
+						public void run() {
+							billingManager.launchPurchaseFlow(cage == 5 ? BillingManager.PID_CAGE_NO5 : BillingManager.PID_CAGE_NO6);
+						}
+					});
+				} else {
+					say(getString(R.string.mssg_cage_level, cage, CAGE_LEVELS[cage]));
+				}
+			}
+		}).setNegativeButton(R.string.lbl_close, null).show();
+	}
+
+	boolean isCageOpen(int cage) {
+		return cage == 1 || getSharedPreferences("cage_" + cage, MODE_PRIVATE).getBoolean("cage_" + cage, false);
+	}
+
+	void openCageItemsDialog() {
+		final List<Object> things = new ArrayList<Object>();
+		List<String> rows = new ArrayList<String>();
+		for (UserItemDto userItem : userItemList) {
+			ItemDto item = ItemDao.loadItemById(userItem.getItemId());
+			boolean in = userItem.getCageId() == carrentCageId && item.getCategoryId() == ItemDto.DECORATE;
+			if (in || userItem.getCageId() == 0 && item.getCategoryId() != ItemDto.FOOD) {
+				things.add(userItem);
+				rows.add(getString(in ? R.string.lbl_take_out : R.string.lbl_put_in, item.getItemName()));
+			}
+		}
+		for (UserHamsterDto userHamster : userHamsterList) {
+			if (userHamster.getCageId() == carrentCageId || userHamster.getCageId() == 0) {
+				things.add(userHamster);
+				rows.add(getString(userHamster.getCageId() == 0 ? R.string.lbl_put_in : R.string.lbl_take_out,
+						HamsterDao.loadHamsterById(userHamster.getHamsterId()).getHamsterName()));
+			}
+		}
+		new AlertDialog.Builder(this).setTitle(R.string.lbl_cage_items).setItems(rows.toArray(new String[0]),
+				new DialogInterface.OnClickListener() {
+					public void onClick(DialogInterface dialog, int which) {
+						moveThing(things.get(which));
+					}
+				}).setNegativeButton(R.string.lbl_close, null).show();
+	}
+
+	void moveThing(Object thing) {
+		if (thing instanceof UserItemDto) {
+			final UserItemDto userItem = (UserItemDto) thing;
+			final ItemDto item = ItemDao.loadItemById(userItem.getItemId());
+			if (userItem.getCageId() != 0) {
+				userItem.setCageId(0);
+				Util.initDB();
+				Util.getDatabaseAdapter().saveUserItem(userItem);
+				Util.termDB();
+				final Screen cage = screen;
+				queueGLWork(new Runnable() {
+					public void run() {
+						((GameScreen) cage).removeItemToHomObj(userItem, item);
+					}
+				});
+			} else {
+				putIn(userItem, item);
+			}
+		} else {
+			final UserHamsterDto userHamster = (UserHamsterDto) thing;
+			final HamsterDto hamster = HamsterDao.loadHamsterById(userHamster.getHamsterId());
+			boolean in = userHamster.getCageId() != 0;
+			userHamster.setCageId(in ? 0 : carrentCageId);
+			Util.initDB();
+			Util.getDatabaseAdapter().saveUserHamster(userHamster);
+			Util.termDB();
+			final Screen cage = screen;
+			queueGLWork(in ? new Runnable() {
+				public void run() {
+					((GameScreen) cage).removeHamsterToHomObj(userHamster, hamster);
+				}
+			} : new RunnableTextureLoadHamster(this, cage, userHamster, hamster,
+					AssetsGame.getTextureIdHamster(hamster.getHamsterId())));
+		}
 	}
 
 	// server, ads and billing
