@@ -1,7 +1,8 @@
 /*
  * Device stand-in: runs HamsterLifeActivity under Robolectric as a 480x800 portrait phone does.
  * It installs the app (grants the permissions the manifest asks for), calls the renderer about 30
- * times a game second with the recording GL10, runs the main looper between frames, delivers
+ * times a game second with the recording GL10, runs the main looper between frames, starts the
+ * game-server stand-in on loopback and points the game at it, delivers
  * touches and keys, and describes what shows. Start reads its commands from standard input;
  * tests call it directly.
  */
@@ -12,6 +13,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -43,6 +46,7 @@ import com.torsaria.framework.impl.GLGame;
 import com.torsaria.framework.impl.GLScreen;
 
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.time.Duration;
@@ -61,19 +65,27 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import server.GameServer;
+
 public class Device {
 	public static final int WIDTH = 480, HEIGHT = 800;
 	public static final long FRAME_MILLIS = 33;
 	static final Class<?>[] ASSET_CLASSES = { Assets.class, AssetsTitle.class, AssetsGame.class, AssetsMinigame.class };
 
 	public final RecordingGL10 recorder = new RecordingGL10();
+	/** The game-server stand-in the game talks to. */
+	public GameServer server;
+
+	public Device() throws IOException {
+		server = new GameServer();
+	}
 	public ActivityController<HamsterLifeActivity> controller;
 	public HamsterLifeActivity activity;
 	private Intent lastIntent;
 
 	/** Installs and starts the game, and draws its first frame. */
 	public Device start() throws Exception {
-		System.setProperty(RestWebServiceClient.KEY_SERVER, "127.0.0.1:9");
+		System.setProperty(RestWebServiceClient.KEY_SERVER, server.address());
 		ShadowMediaPlayer.setMediaInfoProvider(new ShadowMediaPlayer.MediaInfoProvider() {
 			@Override
 			public ShadowMediaPlayer.MediaInfo get(DataSource dataSource) {
@@ -101,6 +113,7 @@ public class Device {
 	/** Leaves the game as the back key's exit does: the activity is destroyed. */
 	public void stop() {
 		controller.pause().stop().destroy();
+		server.stop();
 	}
 
 	/** Destroys the activity and creates it again; the app's data stays. */
@@ -187,12 +200,16 @@ public class Device {
 		frame();
 	}
 
-	/** The dialog on top: the last shown that still shows. */
+	/** The dialog on top: the last shown that still shows, of an activity not destroyed. */
 	public static Dialog dialog() {
 		List<Dialog> shown = ShadowDialog.getShownDialogs();
-		for (int i = shown.size() - 1; i >= 0; i--)
-			if (shown.get(i).isShowing())
+		for (int i = shown.size() - 1; i >= 0; i--) {
+			Context owner = shown.get(i).getContext();
+			while (!(owner instanceof Activity) && owner instanceof ContextWrapper)
+				owner = ((ContextWrapper) owner).getBaseContext();
+			if (shown.get(i).isShowing() && !(owner instanceof Activity && ((Activity) owner).isDestroyed()))
 				return shown.get(i);
+		}
 		return null;
 	}
 
@@ -336,7 +353,8 @@ public class Device {
 		StringBuilder sb = new StringBuilder();
 		GLScreen screen = (GLScreen) activity.getCurrentScreen();
 		sb.append("screen ").append(screen == null ? "none" : screen.getClass().getSimpleName())
-				.append(" state ").append(screen == null ? -1 : screen.getState()).append('\n');
+				.append(" state ").append(screen == null ? -1 : screen.getState())
+				.append(activity.isFinishing() ? " (activity finishing)" : "").append('\n');
 		UserDto user = activity.currentUser;
 		if (user != null)
 			sb.append(String.format(Locale.ROOT, "player coins %d cheese %d exp %d level %d tickets %d cage %d%n",

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the offerwall SDK's request to its ad server (outside code). There is no offerwall
- * server here: every list request answers with no offers.
+ * Stand-in for the offerwall SDK's request to its ad server (outside code): a list request
+ * answers with the stand-in's catalogue.
  */
 package net.cyvenor.sdk;
 
@@ -14,6 +14,6 @@ public class AppRequest {
 	}
 
 	public String post(String uri, List<NameValuePair> params) throws IOException {
-		return "";
+		return String.join("\n", CyvenorFactory.catalogue);
 	}
 }

@@ -31,7 +31,9 @@ public class FrameworkTest {
 
 	@Before
 	public void start() throws Exception {
-		device = new Device().start();
+		device = new Device();
+		device.server.incentives.clear();
+		device.start();
 	}
 
 	@After

@@ -1,14 +1,18 @@
 package com.torsaria.framework.impl;
 
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.AlertDialog;
+import android.app.PendingIntent;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.CheckBox;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
@@ -23,6 +27,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
+import com.torsaria.android.utility.InterstitialAdManager;
 import com.torsaria.android.utility.RunnableTextureLoadGame;
 import com.torsaria.android.utility.RunnableTextureLoadHamster;
 import com.torsaria.android.utility.RunnableTextureLoadItem;
@@ -45,6 +50,8 @@ import com.beldavan.namsterlife.R;
 import com.beldavan.namsterlife.sqlight.HamsterDao;
 import com.beldavan.namsterlife.sqlight.ItemDao;
 import com.beldavan.rewardad.CyvenorAdManager;
+import com.google.ads.AdRequest;
+import com.google.ads.AdView;
 import com.beldavan.namsterlife.sqlight.DatabaseAdapter;
 import com.beldavan.namsterlife.sqlight.LevelDao;
 import com.beldavan.namsterlife.sqlight.LevelDto;
@@ -83,6 +90,9 @@ public abstract class GLGame extends Activity implements Game, Renderer {
 	public static final String KEY_SHARE_DONE = ".done";
 	public static final String STORE_URL = "https://play.google.com/store/apps/details?id=com.beldavan.namsterlife";
 	public static final String EXCHANGER_GID = "hamsterlife";
+	public static final String AD_UNIT_BANNER = "hamsterlife-banner";
+	public static final String AD_UNIT_RECT = "hamsterlife-rectangle";
+	public static final long NOTIFICATION_DELAY = 24 * 60 * 60 * 1000L;
 
 	GLSurfaceView glView;
 	GLGraphics glGraphics;
@@ -117,8 +127,11 @@ public abstract class GLGame extends Activity implements Game, Renderer {
 	public static int socialId = -1;
 	public static MyIncentiveDialog homeIncentiveManager;
 	public BillingManager billingManager;
+	FrameLayout layout;
+	/** The bottom banner; null once ad free. */
+	AdView banner;
 	/** The ad view that AppExitDialog puts in its middle. */
-	public View adViewRect;
+	public AdView adViewRect;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -128,7 +141,6 @@ public abstract class GLGame extends Activity implements Game, Renderer {
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		glView = new GLSurfaceView(this);
 		glView.setRenderer(this);
-		setContentView(glView);
 
 		glGraphics = new GLGraphics(glView);
 		fileIO = new AndroidFileIO(getAssets());
@@ -147,6 +159,38 @@ public abstract class GLGame extends Activity implements Game, Renderer {
 		homeIncentiveManager = new MyIncentiveDialog(this);
 		billingManager = new BillingManager(this);
 		loadPlayer();
+
+		// the GL view fills the screen; while not ad free the screens leave the bottom tenth to a banner
+		layout = new FrameLayout(this);
+		layout.addView(glView);
+		if (!isAdFree) {
+			banner = new AdView(this, AD_UNIT_BANNER);
+			banner.loadAd(new AdRequest());
+			layout.addView(banner, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+					(int) (Util.getDisplayHeight() * 0.1f), Gravity.BOTTOM));
+		}
+		setContentView(layout);
+		adViewRect = new AdView(this, AD_UNIT_RECT);
+		adViewRect.loadAd(new AdRequest());
+
+		Util.postThread(new Runnable() {
+			public void run() {
+				Util.setAdOpenFlg();
+				socialId = Util.getSocialId();
+			}
+		});
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		if (!billingManager.handleActivityResult(requestCode, resultCode, data))
+			super.onActivityResult(requestCode, resultCode, data);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		billingManager.dispose();
 	}
 
 	/** Loads the player (the row seeded for this device on a new install) and the settings kept. */
@@ -202,9 +246,15 @@ public abstract class GLGame extends Activity implements Game, Renderer {
 		glWork.add(work);
 	}
 
+	/** When the player leaves: the last access time for the notification, and its alarm a day later. */
 	@Override
 	public void onPause() {
 		super.onPause();
+		getSharedPreferences(HamsterLifeBroadcastReceiver.NOTIFICATION_BAR_PREFERENCE, MODE_PRIVATE).edit()
+				.putString(HamsterLifeBroadcastReceiver.KEY_LAST_ACCESS_TIME, Util.getDatetime14()).commit();
+		((AlarmManager) getSystemService(ALARM_SERVICE)).set(AlarmManager.RTC_WAKEUP,
+				System.currentTimeMillis() + NOTIFICATION_DELAY, PendingIntent.getBroadcast(this, 0,
+						new Intent(this, HamsterLifeBroadcastReceiver.class), PendingIntent.FLAG_UPDATE_CURRENT));
 		if (screen != null)
 			screen.pause();
 		Assets.pauseMusic();
@@ -249,6 +299,7 @@ public abstract class GLGame extends Activity implements Game, Renderer {
 		}
 		if (screen instanceof GLScreen)
 			((GLScreen) screen).aseetsSet();
+		showBanner(true);
 		screen.resume();
 		Assets.playMusic();
 		screen.update(0);
@@ -383,12 +434,20 @@ public abstract class GLGame extends Activity implements Game, Renderer {
 			{ BillingManager.PID_CHICKETS_LV3, 0, 0, 12 } };
 
 	/** Grants a paid product (called by the BillingManager once the purchase is consumed). */
-	public void addItem(String productId, String orderId) {
+	public void addItem(final String productId, final String orderId) {
+		final int level = currentUser.getUserCurrentLevel(), cashBefore = currentUser.getUserCurrentCash();
 		if (BillingManager.PID_AD_FREE.equals(productId)) {
 			isAdFree = true;
 			getSharedPreferences(KEY_AD_FREE, MODE_PRIVATE).edit().putBoolean(KEY_AD_FREE, true).commit();
 			if (screen instanceof GLScreen)
 				((GLScreen) screen).removeAd();
+			Util.handler.post(new Runnable() {
+				public void run() {
+					if (banner != null)
+						layout.removeView(banner);
+					banner = null;
+				}
+			});
 		} else if (BillingManager.PID_CAGE_NO5.equals(productId)) {
 			getSharedPreferences("cage_5", MODE_PRIVATE).edit().putBoolean("cage_5", true).commit();
 		} else if (BillingManager.PID_CAGE_NO6.equals(productId)) {
@@ -403,6 +462,12 @@ public abstract class GLGame extends Activity implements Game, Renderer {
 				}
 			}
 		}
+		final int cashAfter = currentUser.getUserCurrentCash();
+		Util.postThread(new Runnable() {
+			public void run() {
+				UtilHistory.insertUserPurchase(0, level, cashBefore, cashAfter, BillingManager.C_ST_S, orderId, productId);
+			}
+		});
 	}
 
 	// dialogs
@@ -929,13 +994,29 @@ public abstract class GLGame extends Activity implements Game, Renderer {
 	}
 
 	// server, ads and billing
+	/** Preloads an interstitial; the ad stand-in answers no fill. */
 	public static void loadInterstitialAdManager() {
+		new InterstitialAdManager(Util.cAct).load(true);
 	}
 
+	/** Shows or hides the bottom banner (there is none once ad free). */
+	void showBanner(final boolean show) {
+		Util.handler.post(new Runnable() {
+			public void run() {
+				if (banner != null)
+					banner.setVisibility(show ? View.VISIBLE : View.GONE);
+			}
+		});
+	}
+
+	/** The home screen hides the banner. */
 	public void removeAsterAd() {
+		showBanner(false);
 	}
 
+	/** The minigame hides the banner. */
 	public void removeAsterAd2() {
+		showBanner(false);
 	}
 
 	// social

@@ -36,7 +36,9 @@ public class GLGameDialogsTest {
 
 	@Before
 	public void start() throws Exception {
-		device = new Device().start();
+		device = new Device();
+		device.server.incentives.clear();
+		device.start();
 		game = device.activity;
 	}
 

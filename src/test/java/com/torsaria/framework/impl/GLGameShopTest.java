@@ -23,7 +23,9 @@ public class GLGameShopTest {
 
 	@Before
 	public void startTheCage() throws Exception {
-		device = new Device().start();
+		device = new Device();
+		device.server.incentives.clear();
+		device.start();
 		device.tap(240, 450);
 		device.settle();
 		closeDialogs();

@@ -29,7 +29,9 @@ public class GameFlowTest {
 
 	@Before
 	public void startTheCage() throws Exception {
-		device = new Device().start();
+		device = new Device();
+		device.server.incentives.clear();
+		device.start();
 		device.tap(240, 450);
 		device.settle();
 		for (int i = 0; i < 3 && Device.dialog() != null; i++)
