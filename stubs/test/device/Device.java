@@ -249,11 +249,16 @@ public class Device {
 			AdapterView<?> list = (AdapterView<?>) view;
 			for (int position = 0; list.getAdapter() != null && position < list.getAdapter().getCount(); position++) {
 				View row = list.getAdapter().getView(position, null, list);
-				if (find(row, text))
+				View found = find(row, text);
+				if (found != null && found.hasOnClickListeners())
+					return found.performClick();
+				if (found != null)
 					return list.performItemClick(row, position, list.getItemIdAtPosition(position));
 			}
 			return false;
 		}
+		if (view.hasOnClickListeners() && text.equals(String.valueOf(view.getContentDescription())))
+			return view.performClick();
 		if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()))) {
 			View row = view;
 			while (row.getParent() instanceof View && !(row.getParent() instanceof AdapterView)) {
@@ -278,14 +283,20 @@ public class Device {
 		return false;
 	}
 
-	private static boolean find(View view, String text) {
-		if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText())))
-			return true;
+	/** The visible view in the tree with that text, or with that description if it takes clicks. */
+	private static View find(View view, String text) {
+		if (view.getVisibility() != View.VISIBLE)
+			return null;
+		if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()))
+				|| view.hasOnClickListeners() && text.equals(String.valueOf(view.getContentDescription())))
+			return view;
 		if (view instanceof ViewGroup)
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
-				if (find(((ViewGroup) view).getChildAt(i), text))
-					return true;
-		return false;
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				View found = find(((ViewGroup) view).getChildAt(i), text);
+				if (found != null)
+					return found;
+			}
+		return null;
 	}
 
 	/** Saves the showing dialog as a PNG. */
@@ -421,6 +432,8 @@ public class Device {
 	private static void texts(View view, StringBuilder sb) {
 		if (view.getVisibility() != View.VISIBLE)
 			return;
+		if (!(view instanceof TextView) && view.hasOnClickListeners() && view.getContentDescription() != null)
+			sb.append("  button \"").append(view.getContentDescription()).append("\"\n");
 		if (view instanceof TextView) {
 			CharSequence text = ((TextView) view).getText();
 			if (text != null && text.toString().trim().length() > 0)

@@ -3,6 +3,7 @@ package com.torsaria.framework.impl;
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.app.PendingIntent;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -11,10 +12,12 @@ import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
+import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 import android.content.SharedPreferences;
@@ -27,7 +30,9 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
+import com.torsaria.android.utility.Constants;
 import com.torsaria.android.utility.InterstitialAdManager;
+import com.torsaria.android.utility.RestWebServiceClient;
 import com.torsaria.android.utility.RunnableTextureLoadGame;
 import com.torsaria.android.utility.RunnableTextureLoadHamster;
 import com.torsaria.android.utility.RunnableTextureLoadItem;
@@ -49,7 +54,21 @@ import com.beldavan.namsterlife.sqlight.ItemDto;
 import com.beldavan.namsterlife.R;
 import com.beldavan.namsterlife.sqlight.HamsterDao;
 import com.beldavan.namsterlife.sqlight.ItemDao;
+import com.beldavan.namsterlife.social.SocialCommunityAdapter;
+import com.beldavan.namsterlife.social.SocialCommunityBean;
+import com.beldavan.namsterlife.social.SocialFriendAdapter;
+import com.beldavan.namsterlife.social.SocialFriendBean;
+import com.beldavan.namsterlife.social.SocialMessageAdapter;
+import com.beldavan.namsterlife.social.SocialMessageBean;
+import com.beldavan.namsterlife.social.SocialMessageDto;
+import com.beldavan.namsterlife.social.SocialNewsAdapter;
+import com.beldavan.namsterlife.social.SocialNewsBean;
+import com.beldavan.namsterlife.social.SocialUserDto;
+import com.beldavan.namsterlife.social.SocialUserHamsterDto;
+import com.beldavan.namsterlife.social.SocialUserItemDto;
+import com.beldavan.namsterlife.social.SocialUserRequestDto;
 import com.beldavan.rewardad.CyvenorAdManager;
+import com.google.gson.Gson;
 import com.google.ads.AdRequest;
 import com.google.ads.AdView;
 import com.beldavan.namsterlife.sqlight.DatabaseAdapter;
@@ -65,10 +84,15 @@ import com.beldavan.namsterlife.screens.minigame.MinigameScreen;
 import com.beldavan.namsterlife.sqlight.HamsterDto;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Random;
 import java.util.concurrent.ConcurrentLinkedQueue;
+
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
+import org.json.JSONObject;
 
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
@@ -1020,21 +1044,177 @@ public abstract class GLGame extends Activity implements Game, Renderer {
 	}
 
 	// social
+	static final String[] SOCIAL_URLS = { Constants.URL_REQUEST_FRIEMD, Constants.URL_REQUEST_COMMUNITY,
+			Constants.URL_REQUEST_NEWS, Constants.URL_REQUEST_MESSAGE };
+	Dialog socialDialog;
+	ListView socialList;
+	int socialTab;
+
+	/** Friends, community, news and messages; the player's own data goes to the server first. */
 	public void onSocialButton() {
+		LinearLayout layout = new LinearLayout(this);
+		layout.setOrientation(LinearLayout.VERTICAL);
+		LinearLayout tabs = new LinearLayout(this);
+		String[] names = getResources().getStringArray(R.array.social_tabs);
+		for (int i = 0; i < names.length; i++) {
+			final int tab = i;
+			Button button = new Button(this);
+			button.setText(names[i]);
+			button.setOnClickListener(new View.OnClickListener() {
+				public void onClick(View v) {
+					socialTab = tab;
+					loadSocial();
+				}
+			});
+			tabs.addView(button, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+		}
+		socialList = new ListView(this);
+		layout.addView(tabs);
+		layout.addView(socialList, LinearLayout.LayoutParams.MATCH_PARENT, (int) (Util.getDisplayHeight() * 0.6f));
+		socialDialog = new AlertDialog.Builder(this).setTitle(R.string.lbl_social).setView(layout)
+				.setNegativeButton(R.string.lbl_close, null).show();
+		socialTab = 0;
+		final List<NameValuePair> player = pairs("user_id", socialId, "user_name", currentUser.getUserName(), "user_level",
+				currentUser.getUserCurrentLevel(), "icon_id", 0);
+		List<SocialUserHamsterDto> hamsters = new ArrayList<SocialUserHamsterDto>();
+		for (UserHamsterDto hamster : userHamsterList)
+			if (hamster.getCageId() == carrentCageId)
+				hamsters.add(new SocialUserHamsterDto(socialId, hamster.getHamsterId(), hamster.getHamsterName(), hamster.getHamsterLevel()));
+		List<SocialUserItemDto> items = new ArrayList<SocialUserItemDto>();
+		for (UserItemDto item : userItemList)
+			if (item.getCageId() == carrentCageId && ItemDao.loadItemById(item.getItemId()).getCategoryId() != ItemDto.FOOD)
+				items.add(new SocialUserItemDto(socialId, item.getItemId(), item.getPositionX(), item.getPositionY()));
+		final List<NameValuePair> cage = pairs("user_id", socialId, "hamsters", new Gson().toJson(hamsters), "items",
+				new Gson().toJson(items));
+		Util.postThread(new Runnable() {
+			public void run() {
+				new RestWebServiceClient(Constants.URL_REQUEST_SOCIALID).webPost("", player);
+				new RestWebServiceClient(Constants.URL_INSER_USERHAM).webPost("", cage);
+				loadSocial();
+			}
+		});
+	}
+
+	static List<NameValuePair> pairs(Object... namesAndValues) {
+		List<NameValuePair> pairs = new ArrayList<NameValuePair>();
+		for (int i = 0; i < namesAndValues.length; i += 2)
+			pairs.add(new BasicNameValuePair(String.valueOf(namesAndValues[i]), String.valueOf(namesAndValues[i + 1])));
+		return pairs;
+	}
+
+	/** The server's answer to a post, or null when it has none. */
+	static JSONObject socialPost(String url, Object... namesAndValues) {
+		try {
+			return new JSONObject(new RestWebServiceClient(url).webPost("", pairs(namesAndValues)));
+		} catch (Exception e) {
+			return null;
+		}
+	}
+
+	static <T> List<T> fromJson(JSONObject json, String key, Class<T[]> type) {
+		if (json == null)
+			return new ArrayList<T>();
+		return new ArrayList<T>(Arrays.asList(new Gson().fromJson(json.optJSONArray(key).toString(), type)));
+	}
+
+	/** Loads the showing tab's list off the UI thread and shows it. */
+	void loadSocial() {
+		final int tab = socialTab;
+		Util.postThread(new Runnable() {
+			public void run() {
+				JSONObject json = socialPost(SOCIAL_URLS[tab], "user_id", socialId);
+				final ArrayAdapter<?> adapter;
+				if (tab == 3) {
+					List<SocialMessageBean> beans = new ArrayList<SocialMessageBean>();
+					for (SocialMessageDto message : fromJson(json, "messages", SocialMessageDto[].class))
+						beans.add(new SocialMessageBean(message));
+					adapter = new SocialMessageAdapter(GLGame.this, beans);
+				} else {
+					List<SocialUserDto> users = fromJson(json, "users", SocialUserDto[].class);
+					List<SocialFriendBean> friends = new ArrayList<SocialFriendBean>();
+					List<SocialCommunityBean> community = new ArrayList<SocialCommunityBean>();
+					List<SocialNewsBean> news = new ArrayList<SocialNewsBean>();
+					for (SocialUserDto user : users) {
+						friends.add(new SocialFriendBean(user));
+						community.add(new SocialCommunityBean(user));
+						news.add(new SocialNewsBean(new SocialUserRequestDto(), user));
+					}
+					adapter = tab == 0 ? new SocialFriendAdapter(GLGame.this, friends)
+							: tab == 1 ? new SocialCommunityAdapter(GLGame.this, community) : new SocialNewsAdapter(GLGame.this, news);
+				}
+				Util.handler.post(new Runnable() {
+					public void run() {
+						socialList.setAdapter(adapter);
+					}
+				});
+			}
+		});
+	}
+
+	/** Asks, then posts the friendship change and reloads the lists. */
+	void socialChange(String question, final String url, final Object... namesAndValues) {
+		ask(question, new Runnable() {
+			public void run() {
+				Util.postThread(new Runnable() {
+					public void run() {
+						socialPost(url, namesAndValues);
+						loadSocial();
+					}
+				});
+			}
+		});
 	}
 
 	public void onApplyButton(int senderId, int receiverId, String name) {
+		socialChange(getString(R.string.mssg_social_apply, name), Constants.URL_REQUEST_FRIEND_APPLY, "user_id", senderId,
+				"friend_id", receiverId);
 	}
 
 	public void onRejectButton(int senderId, int receiverId, String name) {
+		socialChange(getString(R.string.mssg_social_reject, name), Constants.URL_REQUEST_FRIEND_REJECT, "user_id", senderId,
+				"friend_id", receiverId);
 	}
 
 	public void onAcceptButton(int senderId, int receiverId, int rowId, String name) {
+		socialChange(getString(R.string.mssg_social_accept, name), Constants.URL_REQUEST_FRIEND_ACSEPT, "user_id", senderId,
+				"friend_id", receiverId, "row_id", rowId);
 	}
 
-	public void onVisitButton(int socialId, boolean isFriend, String name) {
+	/**
+	 * Another player's cage: its hamsters and items come in cage 0, so the visit runs with that cage
+	 * id; the own cage stays in the preferences for onBackHomeButton.
+	 */
+	public void onVisitButton(final int friendId, final boolean isFriend, String name) {
+		Util.postThread(new Runnable() {
+			public void run() {
+				JSONObject json = socialPost(Constants.URL_REQUEST_FRIEND_VISIT, "user_id", socialId, "friend_id", friendId);
+				if (json == null)
+					return;
+				final SocialUserDto user = new Gson().fromJson(json.optJSONObject("user").toString(), SocialUserDto.class);
+				final List<UserHamsterDto> hamsters = new ArrayList<UserHamsterDto>();
+				for (SocialUserHamsterDto hamster : fromJson(json, "hamsters", SocialUserHamsterDto[].class))
+					hamsters.add(new UserHamsterDto(hamster));
+				final List<UserItemDto> items = new ArrayList<UserItemDto>();
+				for (SocialUserItemDto item : fromJson(json, "items", SocialUserItemDto[].class))
+					items.add(new UserItemDto(item));
+				Util.handler.post(new Runnable() {
+					public void run() {
+						if (screenChangeQueued)
+							return;
+						if (socialDialog != null)
+							socialDialog.dismiss();
+						screenChangeQueued = true;
+						carrentCageId = 0;
+						queueGLWork(new RunnableTextureLoadGame(GLGame.this, user.getUserName(), user.getUserLevel(), hamsters,
+								items, isFriend ? GameScreen.CAGE_MODE_FRIEND : GameScreen.CAGE_MODE_OTHER));
+					}
+				});
+			}
+		});
 	}
 
+	/** From a visited cage back to the own one. */
 	public void onBackHomeButton() {
+		setGameScreen(getSharedPreferences(KEY_CURRENT_CAGE, MODE_PRIVATE).getInt(KEY_CURRENT_CAGE, 1));
 	}
 }
