@@ -116,6 +116,14 @@ public class Device {
 		server.stop();
 	}
 
+	/** Taps the start logo and closes the dialogs the first cage start opens. */
+	public void enterCage() throws Exception {
+		tap(240, 450);
+		settle();
+		for (int i = 0; i < 3 && dialog() != null; i++)
+			press("OK");
+	}
+
 	/** Destroys the activity and creates it again; the app's data stays. */
 	public void restart() throws InterruptedException {
 		controller.pause().stop().destroy();

@@ -9,15 +9,6 @@ public class SocialUserDto {
 	private int userLevel;
 	private String userName;
 
-	public SocialUserDto() {
-	}
-
-	public SocialUserDto(int socialId, int iconId, int userLevel, String userName) {
-		this.socialId = socialId;
-		this.iconId = iconId;
-		this.userLevel = userLevel;
-		this.userName = userName;
-	}
 	public int getSocialId() {
 		return socialId;
 	}

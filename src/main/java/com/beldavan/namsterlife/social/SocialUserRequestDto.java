@@ -11,18 +11,6 @@ public class SocialUserRequestDto {
 	private int requestValue;
 	private String updateTime;
 
-	public SocialUserRequestDto() {
-	}
-
-	public SocialUserRequestDto(int rowId, int senderId, int receiverId, int requestId, int requestValue,
-			String updateTime) {
-		this.rowId = rowId;
-		this.senderId = senderId;
-		this.receiverId = receiverId;
-		this.requestId = requestId;
-		this.requestValue = requestValue;
-		this.updateTime = updateTime;
-	}
 	public int getRowId() {
 		return rowId;
 	}

@@ -26,20 +26,13 @@ public class GLGameShopTest {
 		device = new Device();
 		device.server.incentives.clear();
 		device.start();
-		device.tap(240, 450);
-		device.settle();
-		closeDialogs();
+		device.enterCage();
 	}
 
 	@After
 	public void stop() {
 		IabHelper.setPaidForTest(false);
 		device.stop();
-	}
-
-	void closeDialogs() throws Exception {
-		for (int i = 0; i < 3 && Device.dialog() != null; i++)
-			device.press("OK");
 	}
 
 	GLGame game() {
@@ -78,6 +71,16 @@ public class GLGameShopTest {
 		device.settle();
 		assertEquals(270, coins());
 		assertTrue(device.show(), device.show().contains("object Decoration item 614"));
+	}
+
+	@Test
+	public void aBoughtHamsterJoinsTheCage() throws Exception {
+		game().addCoin(200, game().currentUser);
+		shop("Hamsters", "Djungarian");
+		device.press("Yes");
+		assertEquals(0, coins());
+		String shown = device.show();
+		assertEquals(shown, 2, shown.split("object Hamster hamster 101").length - 1);
 	}
 
 	@Test

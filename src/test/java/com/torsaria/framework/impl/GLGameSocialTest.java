@@ -37,10 +37,7 @@ public class GLGameSocialTest {
 		GLGame.socialPost(Constants.URL_INSER_USERHAM, "user_id", b, "hamsters",
 				new JSONArray().put(new JSONObject().put("socialId", b).put("hamsterId", 103).put("hamsterName", "Pudding").put("hamsterLevel", 1)),
 				"items", new JSONArray().put(new JSONObject().put("socialId", b).put("itemId", 205).put("itemPositionX", 200).put("itemPositionY", 500)));
-		device.tap(240, 450);
-		device.settle();
-		for (int i = 0; i < 3 && Device.dialog() != null; i++)
-			device.press("OK");
+		device.enterCage();
 	}
 
 	@After

@@ -32,10 +32,7 @@ public class GameFlowTest {
 		device = new Device();
 		device.server.incentives.clear();
 		device.start();
-		device.tap(240, 450);
-		device.settle();
-		for (int i = 0; i < 3 && Device.dialog() != null; i++)
-			device.press("OK");
+		device.enterCage();
 	}
 
 	GameScreen cage() {
