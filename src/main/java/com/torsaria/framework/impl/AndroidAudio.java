@@ -26,7 +26,10 @@ public class AndroidAudio implements Audio {
 	@Override
 	public Music newMusic(String filename) {
 		try {
-			return new AndroidMusic(assets.openFd(filename));
+			AssetFileDescriptor assetDescriptor = assets.openFd(filename);
+			Music music = new AndroidMusic(assetDescriptor);
+			assetDescriptor.close();
+			return music;
 		} catch (IOException e) {
 			throw new RuntimeException("Couldn't load music '" + filename + "'", e);
 		}
@@ -36,7 +39,9 @@ public class AndroidAudio implements Audio {
 	public Sound newSound(String filename) {
 		try {
 			AssetFileDescriptor assetDescriptor = assets.openFd(filename);
-			return new AndroidSound(soundPool, soundPool.load(assetDescriptor, 0));
+			int soundId = soundPool.load(assetDescriptor, 0);
+			assetDescriptor.close();
+			return new AndroidSound(soundPool, soundId);
 		} catch (IOException e) {
 			throw new RuntimeException("Couldn't load sound '" + filename + "'", e);
 		}
