@@ -33,10 +33,6 @@ public class TableDto {
 		return tableId;
 	}
 
-	public String getTableName() {
-		return tableName;
-	}
-
 	public int getCategoryId() {
 		return categoryId;
 	}

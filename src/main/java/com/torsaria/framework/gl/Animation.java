@@ -2,7 +2,6 @@ package com.torsaria.framework.gl;
 
 public class Animation {
 	public static final int ANIMATION_LOOPING = 0;
-	public static final int ANIMATION_NONLOOPING = 1;
 
 	final TextureRegion[] keyFrames;
 	final float frameDuration;

@@ -1,12 +1,5 @@
 package com.torsaria.framework.math;
 
 public class Rectangle {
-	public final Vector2 lowerLeft;
-	public float width, height;
-
-	public Rectangle(float x, float y, float width, float height) {
-		this.lowerLeft = new Vector2(x, y);
-		this.width = width;
-		this.height = height;
-	}
+	public final Vector2 lowerLeft = new Vector2();
 }
