@@ -52,8 +52,7 @@ public class SocialNewsAdapter extends ArrayAdapter<SocialNewsBean>{
 			((ImageView)convertView.findViewById(R.id.bt_apply)).setVisibility(View.VISIBLE);
 			((ImageView)convertView.findViewById(R.id.bt_apply)).setOnClickListener(new OnClickListener() {
 				public void onClick(View v) {
-					// The first argument is -1 here, not GLGame.socialId as in the community list.
-					glGame.onApplyButton(-1, bean.getSocialUserDto().getSocialId(), bean.getSocialUserDto().getUserName());
+					glGame.onApplyButton(GLGame.socialId, bean.getSocialUserDto().getSocialId(), bean.getSocialUserDto().getUserName());
 				}
 			});
 			

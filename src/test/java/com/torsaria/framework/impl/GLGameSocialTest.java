@@ -52,12 +52,17 @@ public class GLGameSocialTest {
 		return device.show();
 	}
 
-	void becomeFriends() throws Exception {
-		social("Community");
+	JSONObject applyFrom(String tab) throws Exception {
+		social(tab);
 		device.press("Apply");
 		device.press("Yes");
 		JSONObject request = GLGame.socialPost(Constants.URL_REQUEST_MESSAGE, "user_id", b).getJSONArray("messages").getJSONObject(0);
 		assertEquals(a, request.getInt("senderId"));
+		return request;
+	}
+
+	void becomeFriends() throws Exception {
+		JSONObject request = applyFrom("Community");
 		GLGame.socialPost(Constants.URL_REQUEST_FRIEND_ACSEPT, "user_id", b, "friend_id", a, "row_id", request.getInt("rowId"));
 	}
 
@@ -71,6 +76,11 @@ public class GLGameSocialTest {
 		String news = social("News");
 		assertTrue(news, news.contains("row \"Apply\" \"Visit\""));
 		assertFalse(social("Friends").contains("\"Bea\""));
+	}
+
+	@Test
+	public void aRequestFromTheNewsGoesOutFromThePlayer() throws Exception {
+		assertEquals("Player", applyFrom("News").getString("senderName"));
 	}
 
 	@Test
