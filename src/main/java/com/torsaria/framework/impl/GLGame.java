@@ -7,6 +7,8 @@ import android.app.Dialog;
 import android.app.PendingIntent;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.content.res.TypedArray;
 import android.net.Uri;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -769,7 +771,11 @@ public abstract class GLGame extends Activity implements Game, Renderer {
 				if (item.getUnLocklevel() != -1)
 					goods.add(new Goods(item, null));
 		}
-		ArrayAdapter<Goods> adapter = new ArrayAdapter<Goods>(this, 0, goods) {
+		AlertDialog.Builder builder = new AlertDialog.Builder(this);
+		TypedArray list = builder.getContext().obtainStyledAttributes(new int[] { android.R.attr.textColorAlertDialogListItem });
+		final ColorStateList textColor = list.getColorStateList(0);
+		list.recycle();
+		ArrayAdapter<Goods> adapter = new ArrayAdapter<Goods>(builder.getContext(), 0, goods) {
 			@Override
 			public View getView(int position, View convertView, ViewGroup parent) {
 				Goods g = getItem(position);
@@ -780,17 +786,19 @@ public abstract class GLGame extends Activity implements Game, Renderer {
 				row.addView(icon, 64, 64);
 				TextView name = new TextView(getContext());
 				name.setText(g.name);
+				name.setTextColor(textColor);
 				name.setPadding(16, 0, 16, 0);
 				row.addView(name);
 				TextView price = new TextView(getContext());
 				price.setText(g.isLocked() ? getString(R.string.lbl_shop_locked, g.cheeseNeeded)
 						: getString(g.coin > 0 || g.cash == 0 ? R.string.lbl_shop_coin : R.string.lbl_shop_cash,
 								g.coin > 0 || g.cash == 0 ? g.coin : g.cash, Math.max(1, g.level)));
+				price.setTextColor(textColor);
 				row.addView(price);
 				return row;
 			}
 		};
-		new AlertDialog.Builder(this).setTitle(title).setAdapter(adapter, new DialogInterface.OnClickListener() {
+		builder.setTitle(title).setAdapter(adapter, new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int which) {
 				offer(goods.get(which));
 			}
