@@ -182,8 +182,13 @@ public class Device {
 		event.recycle();
 	}
 
+	/** A showing dialog takes the touches, as on a phone: the game behind it gets none. */
+	static final String DIALOG_SHOWS = "a dialog shows; press a button or back";
+
 	/** A tap; answers the pressed regions drawn while the finger was down. */
 	public String tap(float x, float y) throws Exception {
+		if (dialog() != null)
+			return DIALOG_SHOWS;
 		touch(MotionEvent.ACTION_DOWN, x, y);
 		frame();
 		List<String> pressed = new ArrayList<String>();
@@ -197,7 +202,9 @@ public class Device {
 	}
 
 	/** A drag over one game second. */
-	public void drag(float x1, float y1, float x2, float y2) throws Exception {
+	public String drag(float x1, float y1, float x2, float y2) throws Exception {
+		if (dialog() != null)
+			return DIALOG_SHOWS;
 		touch(MotionEvent.ACTION_DOWN, x1, y1);
 		frame();
 		for (int i = 1; i <= 30; i++) {
@@ -206,6 +213,7 @@ public class Device {
 		}
 		touch(MotionEvent.ACTION_UP, x2, y2);
 		frame();
+		return "ok";
 	}
 
 	/** The dialog on top: the last shown that still shows, of an activity not destroyed. */
@@ -478,8 +486,7 @@ public class Device {
 		case "tap":
 			return tap(Float.parseFloat(a[0]), Float.parseFloat(a[1]));
 		case "drag":
-			drag(Float.parseFloat(a[0]), Float.parseFloat(a[1]), Float.parseFloat(a[2]), Float.parseFloat(a[3]));
-			return "ok";
+			return drag(Float.parseFloat(a[0]), Float.parseFloat(a[1]), Float.parseFloat(a[2]), Float.parseFloat(a[3]));
 		case "wait":
 			waitSeconds(Double.parseDouble(a[0]));
 			return "ok";

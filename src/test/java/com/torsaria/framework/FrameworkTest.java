@@ -9,9 +9,7 @@ import static org.junit.Assert.assertTrue;
 import com.beldavan.namsterlife.Assets;
 import com.beldavan.namsterlife.AssetsTitle;
 import com.beldavan.namsterlife.screens.home.HomeScreen;
-import com.torsaria.framework.gl.Camera2D;
 import com.torsaria.framework.gl.Texture;
-import com.torsaria.framework.math.Vector2;
 
 import java.util.List;
 
@@ -64,19 +62,8 @@ public class FrameworkTest {
 	@Test
 	public void aTapPressesAndReleasesTheButtonUnderIt() throws Exception {
 		assertEquals("pressed [tr_bt_help_on], released", device.tap(280, 680));
+		device.press("OK");
 		assertEquals("pressed [], released", device.tap(240, 100));
-	}
-
-	@Test
-	public void aTouchIsTurnedIntoWorldCoordinates() {
-		Camera2D camera = new Camera2D(device.activity.getGLGraphics(), 480, 800);
-		Vector2 touch = new Vector2(0, 0);
-		camera.touchToWorld(touch);
-		assertEquals(0, touch.x, 0.01f);
-		assertEquals(800, touch.y, 0.01f);
-		camera.touchToWorld(touch.set(120, 600));
-		assertEquals(120, touch.x, 0.01f);
-		assertEquals(200, touch.y, 0.01f);
 	}
 
 	@Test

@@ -3,6 +3,7 @@ package com.torsaria.framework.impl;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.beldavan.namsterlife.BillingManager;
 import com.beldavan.namsterlife.screens.game.GameScreen;
 import com.beldavan.namsterlife.sqlight.UserItemDto;
 import com.torsaria.android.billingv3.IabHelper;
@@ -132,6 +133,9 @@ public class GLGameShopTest {
 		game().openShopDialog(GLGame.SHOP_TAB_COIN);
 		device.press("1000 coins");
 		assertEquals(1300, coins());
+		game().billingManager.launchPurchaseFlow(BillingManager.PID_CAGE_NO5);
+		device.settle();
+		assertTrue(game().isCageOpen(5));
 	}
 
 	@Test

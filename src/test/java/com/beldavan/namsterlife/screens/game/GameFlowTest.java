@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.beldavan.namsterlife.BillingManager;
 import com.beldavan.namsterlife.screens.home.HomeScreen;
 import com.beldavan.namsterlife.screens.minigame.MinigameScreen;
 import com.beldavan.namsterlife.sqlight.HamsterDao;
@@ -125,6 +124,7 @@ public class GameFlowTest {
 		assertTrue(device.show(), device.activity.getCurrentScreen() instanceof MinigameScreen);
 		device.tap(240, 400);
 		device.waitSeconds(5);
+		device.press("OK");
 		device.tap(240, 400);
 		device.settle();
 		assertTrue(device.activity.getCurrentScreen() instanceof GameScreen);
@@ -164,16 +164,5 @@ public class GameFlowTest {
 		for (UserHamsterDto hamster : device.activity.userHamsterList)
 			found |= hamster.getHamsterId() == 106 && hamster.getCageId() == 1;
 		assertTrue(found);
-	}
-
-	@Test
-	public void paidProductsAreGranted() {
-		device.activity.addItem(BillingManager.PID_COINS_LV1, "order.1");
-		assertEquals(1300, (int) user().getUserCurrentCoin());
-		device.activity.addItem(BillingManager.PID_CAGE_NO5, "order.2");
-		assertTrue(device.activity.getSharedPreferences("cage_5", 0).getBoolean("cage_5", false));
-		device.activity.addItem(BillingManager.PID_AD_FREE, "order.3");
-		assertTrue(device.activity.isAdFree);
-		assertTrue(device.activity.getSharedPreferences(GLGame.KEY_AD_FREE, 0).getBoolean(GLGame.KEY_AD_FREE, false));
 	}
 }
