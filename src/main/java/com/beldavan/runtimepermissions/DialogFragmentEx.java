@@ -6,6 +6,7 @@ import android.app.DialogFragment;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class DialogFragmentEx extends DialogFragment {
@@ -20,21 +21,28 @@ public class DialogFragmentEx extends DialogFragment {
 	}
 
 	public DialogFragmentEx(String gameObjectName, String title, String message, String button, List<String> permissions) {
-		this.gameObjectName = gameObjectName;
-		this.title = title;
-		this.message = message;
-		this.button = button;
-		this.permissions = permissions;
+		Bundle arguments = new Bundle();
+		arguments.putString("gameObjectName", gameObjectName);
+		arguments.putString("title", title);
+		arguments.putString("message", message);
+		arguments.putString("button", button);
+		arguments.putStringArrayList("permissions", new ArrayList<String>(permissions));
+		setArguments(arguments);
 	}
 
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
+		gameObjectName = getArguments().getString("gameObjectName");
+		title = getArguments().getString("title");
+		message = getArguments().getString("message");
+		button = getArguments().getString("button");
+		permissions = getArguments().getStringArrayList("permissions");
 		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
-		if (title != null && title != "") {
+		if (title != null && title.length() > 0) {
 			builder.setTitle(title);
 		}
-		if (message != null && message != "") {
+		if (message != null && message.length() > 0) {
 			builder.setMessage(message);
 		}
 		builder.setPositiveButton(button, new DialogInterface.OnClickListener() {

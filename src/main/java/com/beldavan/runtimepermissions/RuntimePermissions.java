@@ -21,9 +21,14 @@ public class RuntimePermissions extends Fragment {
 	private String gameObjectName;
 	private List<String> permissions;
 
+	public RuntimePermissions() {
+	}
+
 	public RuntimePermissions(String gameObjectName, List<String> permissions) {
-		this.gameObjectName = gameObjectName;
-		this.permissions = permissions;
+		Bundle arguments = new Bundle();
+		arguments.putString("gameObjectName", gameObjectName);
+		arguments.putStringArrayList("permissions", new ArrayList<String>(permissions));
+		setArguments(arguments);
 	}
 
 	// 未許可のパーミッションをリクエストする（useDialog なら先にダイアログを表示）
@@ -70,7 +75,7 @@ public class RuntimePermissions extends Fragment {
 
 		List<String> alreadyPermissions = new ArrayList<String>();
 		for (String permissionRaw : permissionsRaw) {
-			if (permissionRaw != null && permissionRaw != "") {
+			if (permissionRaw != null && permissionRaw.length() > 0) {
 				if (UnityPlayer.currentActivity.checkSelfPermission(permissionRaw) == PackageManager.PERMISSION_GRANTED) {
 					alreadyPermissions.add(permissionRaw);
 				} else {
@@ -103,8 +108,11 @@ public class RuntimePermissions extends Fragment {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		gameObjectName = getArguments().getString("gameObjectName");
+		permissions = getArguments().getStringArrayList("permissions");
 
-		requestPermissions(toArray(permissions), REQUEST_CODE);
+		if (savedInstanceState == null)
+			requestPermissions(toArray(permissions), REQUEST_CODE);
 	}
 
 	@Override
@@ -202,7 +210,7 @@ public class RuntimePermissions extends Fragment {
 	}
 
 	private static String join(String delim1, String delim2, String stringArray[], int intArray[]) {
-		if (delim1 == null || delim1 == "" || delim2 == null || delim2 == "" || stringArray == null || intArray == null || stringArray.length != intArray.length) {
+		if (delim1 == null || delim1.length() == 0 || delim2 == null || delim2.length() == 0 || stringArray == null || intArray == null || stringArray.length != intArray.length) {
 			return "";
 		}
 

@@ -183,9 +183,8 @@ public class ReferrerReceiver extends BroadcastReceiver {
 		String[] params = query.split("&");
 		Map<String, String> map = new HashMap<String, String>();
 		for (String param : params) {
-			String name = param.split("=")[0];
-			String value = param.split("=")[1];
-			map.put(name, value);
+			String[] pair = param.split("=", 2);
+			map.put(pair[0], pair.length > 1 ? pair[1] : "");
 		}
 		return map;
 	}

@@ -377,7 +377,7 @@ public class Util {
 	}
 	
 	public static class loadingDialog implements Runnable {
-		public boolean isLoading = false;
+		public volatile boolean isLoading = false;
 		public Thread progressThread;
 		public ProgressDialog progressDialog;
 
@@ -407,7 +407,13 @@ public class Util {
 					e.printStackTrace();
 				}
 			}
-			cancel();
+			// The dialog is closed on the UI thread, where start runs too.
+			handler.post(new Runnable() {
+				@Override
+				public void run() {
+					cancel();
+				}
+			});
 		}
 
 		public void stop(){
@@ -416,8 +422,13 @@ public class Util {
 		
 		public void cancel(){
 			if (progressThread != null) {
-				progressDialog.dismiss();
 				progressThread = null;
+				// A loading started again before this ran keeps the dialog for itself.
+				if (isLoading) {
+					start();
+					return;
+				}
+				progressDialog.dismiss();
 			}
 			progressDialog.setMax(0);    
 			progressDialog.setProgress(0);

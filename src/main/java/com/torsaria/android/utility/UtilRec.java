@@ -15,9 +15,9 @@ public class UtilRec
 		final StringBuilder whatthehell = new StringBuilder();
 		// One builder is shared by all the branches. It is still empty when any one of them
 		// appends, because only a single branch runs.
-		final String rank = i == 1 ? whatthehell.append("1st").toString()
-				: i == 2 ? whatthehell.append("2nd").toString()
-						: i == 3 ? whatthehell.append("3rd").toString()
+		final String rank = i % 10 == 1 && i % 100 != 11 ? whatthehell.append(i).append("st").toString()
+				: i % 10 == 2 && i % 100 != 12 ? whatthehell.append(i).append("nd").toString()
+						: i % 10 == 3 && i % 100 != 13 ? whatthehell.append(i).append("rd").toString()
 								: whatthehell.append("")
 										.append(i)
 										.append("th").toString();
@@ -52,10 +52,10 @@ public class UtilRec
 
 	public static final String getMsBySecond(final int milliTimes)
 	{
-		// Only minutes and seconds are used. Hours are dropped by the modulo, so 3,725,000 ms
-		// shows as 02 minutes 05 seconds.
+		// Only minutes and seconds are used. Hours count as minutes, so 3,725,000 ms shows as 62
+		// minutes 05 seconds.
 		final int second = (milliTimes / 1000) % 60;
-		final int minute = (milliTimes / 1000 / 60) % 60;
+		final int minute = milliTimes / 1000 / 60;
 		String str = "";
 		// Zero and negative input return a fixed literal, not the resource symbols that the other
 		// branches append.
@@ -63,15 +63,16 @@ public class UtilRec
 			str = "00m00s";
 		else
 		{
-			// Because minute is taken modulo 60, it never reaches 100, so the "99" branch cannot
-			// fire.
+			// 100 minutes or more show as 99.
 			if (minute > 0)
 				if (minute < 10)
 					str += "0" + minute
 							+ Util.applicationContext
 									.getString(R.string.sym_minute);
 				else if (minute >= 100)
-					str += "99";
+					str += "99"
+							+ Util.applicationContext
+									.getString(R.string.sym_minute);
 				else
 					str += minute
 							+ Util.applicationContext

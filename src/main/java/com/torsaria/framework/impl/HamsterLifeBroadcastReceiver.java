@@ -10,6 +10,7 @@ import android.content.SharedPreferences;
 import android.content.res.Resources;
 
 import com.torsaria.android.utility.RestWebServiceClient;
+import com.torsaria.android.utility.Util;
 import com.beldavan.namsterlife.HamsterLifeActivity;
 import com.beldavan.namsterlife.R;
 
@@ -50,43 +51,54 @@ public class HamsterLifeBroadcastReceiver extends BroadcastReceiver {
             return;
         }
 
-        try {
-            // check notification message from server
-            // the server receives a POST request
+        // The server is asked on a thread of its own, as the network may not be used on the main
+        // thread that onReceive runs on.
+        final PendingResult pendingResult = goAsync();
+        final String countryCode = cCode;
+        Util.postThread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    // check notification message from server
+                    // the server receives a POST request
 
-            // encapsulate the data for post
-            RestWebServiceClient serviceClient = new RestWebServiceClient(URL_NOTIFICATION_MSG);
-            List<NameValuePair> paramas = new ArrayList<NameValuePair>();
-            paramas.add(new BasicNameValuePair("lastAccess", lastAccessTime));
-            paramas.add(new BasicNameValuePair("countryCode", cCode));
+                    // encapsulate the data for post
+                    RestWebServiceClient serviceClient = new RestWebServiceClient(URL_NOTIFICATION_MSG);
+                    List<NameValuePair> paramas = new ArrayList<NameValuePair>();
+                    paramas.add(new BasicNameValuePair("lastAccess", lastAccessTime));
+                    paramas.add(new BasicNameValuePair("countryCode", countryCode));
 
-            // Any network or parse failure, or a missing JSON key, falls into the empty catch
-            // below and no notification is shown.
-            String resultData = serviceClient.webPost("", paramas);
+                    // Any network or parse failure, or a missing JSON key, falls into the empty catch
+                    // below and no notification is shown.
+                    String resultData = serviceClient.webPost("", paramas);
 
-            // parse the response result
-            JSONTokener jsonParser = new JSONTokener(resultData);
-            JSONObject jsonObj = (JSONObject)jsonParser.nextValue();
+                    // parse the response result
+                    JSONTokener jsonParser = new JSONTokener(resultData);
+                    JSONObject jsonObj = (JSONObject)jsonParser.nextValue();
 
-            // Only a display_flag of exactly 1 shows a notification; any other value is ignored
-            // silently.
-            int displyFlag = jsonObj.getInt("display_flag");
-            if (displyFlag == 1) {
-                nm = (NotificationManager)ctx.getSystemService(Context.NOTIFICATION_SERVICE);
+                    // Only a display_flag of exactly 1 shows a notification; any other value is ignored
+                    // silently.
+                    int displyFlag = jsonObj.getInt("display_flag");
+                    if (displyFlag == 1) {
+                        nm = (NotificationManager)ctx.getSystemService(Context.NOTIFICATION_SERVICE);
 
-                CharSequence contentTitle = jsonObj.getString("msg_header");
-                CharSequence contentText = jsonObj.getString("msg_body1");
-                // Set the info for the views that show in the notification panel.
-                PendingIntent contentIntent = PendingIntent.getActivity(ctx, 0, new Intent(ctx, HamsterLifeActivity.class), 0);
-                // msg_body2 becomes the ticker text, while msg_header and msg_body1 fill the
-                // expanded panel.
-                Notification notif = new Notification(R.drawable.icon, jsonObj.getString("msg_body2"), System.currentTimeMillis());
-                notif.setLatestEventInfo(ctx, contentTitle, contentText, contentIntent);
-                // Fixed id 101 means each new message replaces the previous one instead of
-                // stacking.
-                nm.notify(101, notif);
+                        CharSequence contentTitle = jsonObj.getString("msg_header");
+                        CharSequence contentText = jsonObj.getString("msg_body1");
+                        // Set the info for the views that show in the notification panel.
+                        PendingIntent contentIntent = PendingIntent.getActivity(ctx, 0, new Intent(ctx, HamsterLifeActivity.class), 0);
+                        // msg_body2 becomes the ticker text, while msg_header and msg_body1 fill the
+                        // expanded panel.
+                        Notification notif = new Notification(R.drawable.icon, jsonObj.getString("msg_body2"), System.currentTimeMillis());
+                        notif.setLatestEventInfo(ctx, contentTitle, contentText, contentIntent);
+                        // Fixed id 101 means each new message replaces the previous one instead of
+                        // stacking.
+                        nm.notify(101, notif);
+                    }
+                } catch (Exception e) {
+                } finally {
+                    pendingResult.finish();
+                }
             }
-        } catch (Exception e) {
-        }
+        });
     }
 }
