@@ -120,8 +120,8 @@ public abstract class AdBannerBase extends AdBase {
         if (UnityPlayer.currentActivity == null)
             return;
 
-        // Checked on the caller's thread before posting, so two show calls queued before either
-        // runs can both pass.
+        // Checked on the caller's thread before posting, and again on the UI thread, so of two show
+        // calls queued before either runs only the first shows.
         if (isShow) {
             Log.i("AdBannerBase.show", "すでに表示済み");
             return;
@@ -133,7 +133,7 @@ public abstract class AdBannerBase extends AdBase {
                 @Override
                 public void run() {
                     try {
-                        if (showCustom()) {
+                        if (!isShow && showCustom()) {
                             // isShow becomes true only when the subclass reports success; a false
                             // return leaves it able to retry.
                             AdUtility.reloadView(parent);
@@ -170,6 +170,7 @@ public abstract class AdBannerBase extends AdBase {
 
                         if (parent != null) {
                             parent.removeAllViews();
+                            child = null;
 
                             // parent is kept when the utility reports the removal failed, and
                             // reused by the next load.

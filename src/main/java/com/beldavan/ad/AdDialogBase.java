@@ -65,8 +65,8 @@ public abstract class AdDialogBase extends AdBase {
                         }
 
                     } catch (Exception ex) {
-                        // Load errors here are only logged; no failure callback is sent.
                         ex.printStackTrace();
+                        onLoadFailure();
                     }
 
                 }
@@ -74,6 +74,7 @@ public abstract class AdDialogBase extends AdBase {
 
         } catch (Exception ex) {
             ex.printStackTrace();
+            onLoadFailure();
         }
     }
 
@@ -288,9 +289,11 @@ public abstract class AdDialogBase extends AdBase {
                 LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         viewParams.gravity = Gravity.CENTER;
 
-        // The container is given to the dialog once; later calls only swap its contents.
-        if (parent == null) {
+        // The container is given to each dialog before it shows, taken out of the one before; while
+        // the dialog shows, later calls only swap its contents.
+        if (parent == null || !dialog.isShowing()) {
             parent = createParent();
+            AdUtility.removeView(parent);
             dialog.setView(parent);
         }
 

@@ -14,7 +14,7 @@ public abstract class AdInterstitialBase extends AdBase {
     /**
      * Written by callback threads and read by the polling threads below.
      */
-    private boolean isLoad = false;
+    private volatile boolean isLoad = false;
 
     private String params = "";
     private long start = 0;
@@ -48,6 +48,9 @@ public abstract class AdInterstitialBase extends AdBase {
 
         // Kept for getParamsToArray, which subclasses call from loadCustom.
         this.params = params;
+        // Cleared here too, so the polling thread below cannot see the previous ad as ready before
+        // the UI thread starts the new load.
+        isLoad = false;
 
         try {
 

@@ -54,6 +54,7 @@ public class CrossFieldInterstitial extends AdInterstitialBase
 		catch ( Exception e )
 		{
 			e.printStackTrace();
+			onShowFailure();
 		}
 
 	}

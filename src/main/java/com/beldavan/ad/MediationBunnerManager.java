@@ -88,6 +88,7 @@ public class MediationBunnerManager extends AdBannerBase
 		onCloseStart();
 		view.removeAllViews();
 		AdUtility.removeView( view );
+		view.destroy();
 		// Cleared so a later show or close returns false until the next load.
 		view = null;
 		onCloseSuccess();

@@ -101,6 +101,7 @@ public class MyIncentiveDialog {
             }
 
         } catch (Exception e) {
+            adParamsList = null;
             return;
         }
 
@@ -153,7 +154,7 @@ public class MyIncentiveDialog {
             lastTime = Util.cAct.getSharedPreferences(KEY_LAST_AD_SHOW, 0)
                     .getLong(KEY_LAST_AD_SHOW, 0);
             timeDeff = (currentTime - lastTime) / 1000 / 60 / 60;
-            if (timeDeff > adParams.getIntervalVolume()) {
+            if (timeDeff < adParams.getIntervalVolume()) {
                 return false;
             }
             break;
@@ -193,6 +194,10 @@ public class MyIncentiveDialog {
         }
         if (input != null) {
             adBitmapDrawable = new BitmapDrawable(BitmapFactory.decodeStream(input));
+            try {
+                input.close();
+            } catch (IOException e) {
+            }
         }
     }
 
@@ -315,7 +320,6 @@ public class MyIncentiveDialog {
                     cc = adParamsList.size();
                     for (IncentiveParamsDto param : adParamsList) {
                         adParams = param;
-                        cc--;
                         if (checkParams()) {
                             // ダイアログオープンとイメージのロード
                             loadAdImages();
@@ -327,6 +331,7 @@ public class MyIncentiveDialog {
                             });
                             break;
                         }
+                        cc--;
                     }
                 }
             }

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.beldavan.glgame.incentive.MyIncentiveDialog;
 import com.beldavan.namsterlife.BillingManager;
 import com.beldavan.namsterlife.screens.game.GameScreen;
 import com.torsaria.android.billingv3.IabHelper;
@@ -24,6 +25,7 @@ import net.cyvenor.sdk.AppDetailActivity;
 import net.cyvenor.sdk.AppInformation;
 import net.cyvenor.sdk.CyvenorFactory;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -104,6 +106,29 @@ public class GLGameServicesTest {
 	}
 
 	@Test
+	public void anIncentiveWithAnHourIntervalShowsOnceThatTimeHasPassed() throws Exception {
+		device.press("No thanks");
+		device.server.incentives.get(1).getJSONObject(0).put("id", 2).put("intervalType", 0).put("intervalVolume", 24);
+		device.restart();
+		assertNull("shown just now, less than 24 hours ago", Device.dialog());
+		app().getSharedPreferences(MyIncentiveDialog.KEY_LAST_AD_SHOW, 0).edit()
+				.putLong(MyIncentiveDialog.KEY_LAST_AD_SHOW, System.currentTimeMillis() - 25 * 3600 * 1000L).commit();
+		device.restart();
+		assertTrue("shown 25 hours ago", Device.dialog() != null);
+	}
+
+	@Test
+	public void anIncentiveAtTheAppEndTakesThePlaceOfTheExitDialog() throws Exception {
+		device.press("No thanks");
+		device.server.incentives.put(4, new JSONArray().put(new JSONObject(device.server.incentives.get(1).getJSONObject(0).toString())
+				.put("id", 5).put("title", "Before you go")));
+		device.back();
+		device.settle();
+		String shown = device.show();
+		assertTrue(shown, shown.contains("Before you go") && !shown.contains("button \"Exit\""));
+	}
+
+	@Test
 	public void backOnTheFreeHomeScreenOpensTheExitDialogAndExitFinishes() throws Exception {
 		device.press("No thanks");
 		device.back();
@@ -150,7 +175,8 @@ public class GLGameServicesTest {
 		AlarmManager alarms = (AlarmManager) app().getSystemService(Context.ALARM_SERVICE);
 		Intent alarm = shadowOf(shadowOf(alarms).getNextScheduledAlarm().operation).getSavedIntent();
 		assertEquals(HamsterLifeBroadcastReceiver.class.getName(), alarm.getComponent().getClassName());
-		new HamsterLifeBroadcastReceiver().onReceive(app(), alarm);
+		app().sendBroadcast(alarm);
+		device.settle();
 		NotificationManager notifications = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
 		Notification notification = shadowOf(notifications).getNotification(101);
 		assertEquals("Your hamsters miss you", String.valueOf(notification.tickerText));
@@ -161,14 +187,19 @@ public class GLGameServicesTest {
 	@Test
 	public void theReceiverPostsNothingWithoutALastAccessOrWhenTheServerSaysNo() throws Exception {
 		NotificationManager notifications = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
-		new HamsterLifeBroadcastReceiver().onReceive(app(), new Intent());
+		Intent alarm = new Intent(app(), HamsterLifeBroadcastReceiver.class);
+		app().sendBroadcast(alarm);
+		device.settle();
 		assertTrue(device.server.requests("display_notification_message.rs").isEmpty());
 		app().getSharedPreferences(HamsterLifeBroadcastReceiver.NOTIFICATION_BAR_PREFERENCE, 0).edit()
 				.putString(HamsterLifeBroadcastReceiver.KEY_LAST_ACCESS_TIME, Util.getDatetime14()).commit();
 		device.server.notification.put("display_flag", 0);
-		new HamsterLifeBroadcastReceiver().onReceive(app(), new Intent());
+		app().sendBroadcast(alarm);
+		device.settle();
+		assertEquals(1, device.server.requests("display_notification_message.rs").size());
 		device.server.stop();
-		new HamsterLifeBroadcastReceiver().onReceive(app(), new Intent());
+		app().sendBroadcast(alarm);
+		device.settle();
 		assertNull(shadowOf(notifications).getNotification(101));
 		device.server = new server.GameServer();
 	}
@@ -189,6 +220,12 @@ public class GLGameServicesTest {
 		referrer("utm_source%3D7%26utm_medium%3Dbanner");
 		referrer("utm_source%3D7%26utm_medium%3Dbanner");
 		assertEquals(1, device.server.requests("register_referrer.rs").size());
+		assertEquals("7", device.server.requests("register_referrer.rs").get(0).params.get("referrer_type"));
+	}
+
+	@Test
+	public void aReferrerWithABareOrEmptyParameterStillReachesTheServer() throws Exception {
+		referrer("utm_medium%26utm_content%3D%26utm_source%3D7");
 		assertEquals("7", device.server.requests("register_referrer.rs").get(0).params.get("referrer_type"));
 	}
 
