@@ -61,17 +61,17 @@ public abstract class CircleObject extends BaseObject {
 	 final float hp = 0F;
 	 Point[] hit_p = po.getHitp();
 
-	 // Edges are walked from the vertex list; a polygon with fewer than three points runs no
-	 // iteration and returns false.
-	 for(int i=0;i<hit_p.length-2;i++){
+	 // Each edge is walked from the vertex list, the last one closing back to the first vertex.
+	 for(int i=0;i<hit_p.length;i++){
+		Point next = hit_p[(i+1) % hit_p.length];
 		 // 　X点O位置
 		double OAx = this.getx() - hit_p[i].x;
 		double OAy = this.gety() - hit_p[i].y;
-		double OBx = (double)(hit_p[i+1].y - hit_p[0].x);
-		double OBy = (double)(hit_p[i+1].x - hit_p[0].y);
+		double OBx = (double)(next.x - hit_p[i].x);
+		double OBy = (double)(next.y - hit_p[i].y);
 		double abs_ob_2 = OBx*OBx + OBy*OBy;// OBの長さの2乗
-		double BAx = this.getx() - hit_p[i+1].x;
-		double BAy = this.gety() - hit_p[i+1].y;
+		double BAx = this.getx() - next.x;
+		double BAy = this.gety() - next.y;
 		double abs_r_2 = this.getHitr()*this.getHitr();// 円の半径の二乗
 		//　最終計算
 		if(Math.pow(OAx * OBy - OAy * OBx,2) / abs_ob_2 <= abs_r_2){

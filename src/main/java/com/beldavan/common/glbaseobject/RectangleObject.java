@@ -102,14 +102,9 @@ public class RectangleObject extends BaseObject {
 	public boolean isHit(LineObject lo) { return false; }
 	// 矩形との当たりを調べる
 	public boolean isHit(RectangleObject ro) {
-		// True only when a corner of ro lies strictly inside this box; touching edges, or overlaps
-		// where no corner of ro is inside, return false, so the result can depend on argument
-		// order.
-		return
-		( this.getImageHitx() < ro.getImageHitx() && ro.getImageHitx() < this.getImageHitw() && this.getImageHity() < ro.getImageHity() && ro.getImageHity() < this.getImageHith() )
-		|| ( this.getImageHitx() < ro.getImageHitx() && ro.getImageHitx() < this.getImageHitw() && this.getImageHity() < ro.getImageHith() && ro.getImageHith() < this.getImageHith() )
-		|| ( this.getImageHitx() < ro.getImageHitw() && ro.getImageHitw() < this.getImageHitw() && this.getImageHity() < ro.getImageHith() && ro.getImageHith() < this.getImageHith() )
-		|| ( this.getImageHitx() < ro.getImageHitw() && ro.getImageHitw() < this.getImageHitw() && this.getImageHity() < ro.getImageHity() && ro.getImageHity() < this.getImageHith() )
-		;
+		// True when the two boxes overlap with some area, in either argument order; boxes that
+		// only touch at an edge do not.
+		return this.getImageHitx() < ro.getImageHitw() && ro.getImageHitx() < this.getImageHitw()
+				&& this.getImageHity() < ro.getImageHith() && ro.getImageHity() < this.getImageHith();
 	}
 }

@@ -234,7 +234,7 @@ public class ImageButton extends RectangleObject {
             imageId = IMAGE_LOCKED;
         } else {
             stateId = STATE_OFF;
-            imageId = IMAGE_INVISIBLE;
+            imageId = IMAGE_NORMAL;
         }
     }
 

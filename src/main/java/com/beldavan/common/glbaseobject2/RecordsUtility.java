@@ -23,15 +23,15 @@ public class RecordsUtility {
 	 * 順位に1st・2nd・3rdなどを付与する
 	 */
 	public static final String getStringRank(int intRank) {
-		// Only 1, 2 and 3 get their own suffix. Every other value, including 0, 11, 12 and 13,
-		// gets "th", so 11 gives "11th" and 0 gives "0th".
+		// Ranks ending in 1, 2 and 3 get their own suffix, except 11, 12 and 13 and the like. Every
+		// other value, including 0, gets "th", so 11 gives "11th" and 0 gives "0th".
 		String strRank = "";
-		if (intRank == 1)
-			strRank = "1st";
-		else if (intRank == 2)
-			strRank = "2nd";
-		else if (intRank == 3)
-			strRank = "3rd";
+		if (intRank % 10 == 1 && intRank % 100 != 11)
+			strRank = intRank + "st";
+		else if (intRank % 10 == 2 && intRank % 100 != 12)
+			strRank = intRank + "nd";
+		else if (intRank % 10 == 3 && intRank % 100 != 13)
+			strRank = intRank + "rd";
 		else
 			strRank = intRank + "th";
 		return strRank;
