@@ -160,8 +160,10 @@ public class AppExitDialog {
 			itemLayout.setLayoutParams(mainTextViewLayoutParam);
 			
 			// The ad view can have only one parent, so it is attached here and detached again on
-			// dismiss.
-			itemLayout.addView(mAct.adViewRect);
+			// dismiss; without one the area stays empty.
+			if(mAct.adViewRect!=null){
+				itemLayout.addView(mAct.adViewRect);
+			}
 
 			mainLayout.addView(itemLayout);
 

@@ -1191,12 +1191,12 @@ public class AssetsGame {
 
     /**
      * Disposes one hamster texture and clears its flag, with no bounds check on the index. The
-     * array slot keeps the disposed object, not null. So loadHamsterTexture and loadTextureGame
-     * will not recreate it, because both create only when the slot is null.
+     * array slot is emptied, so loadHamsterTexture and loadTextureGame create it again.
      */
     public static void deleteHamsterTexture(GLGame game, int hamsInxList) {
         if(tx_obj_hamster[hamsInxList] != null) {
             tx_obj_hamster[hamsInxList].dispose();
+            tx_obj_hamster[hamsInxList] = null;
             abLoadHamster[hamsInxList] = false;
         }
 

@@ -69,8 +69,8 @@ public class HamsterLifeActivity extends GLGame{
 
         	Assets.load(this);
         	AssetsGame.init();
-        	// Needs Util.loadingDialog.progressDialog, but the dialog is only started by the
-        	// posted runnable, so it may not exist yet when this line runs.
+        	// Util.loadingDialog was made in onCreate, before the GL thread started; it may not
+        	// show yet when this line runs, and takes the progress set meanwhile when it does.
         	AssetsGame.loadStart(this, Util.loadingDialog.progressDialog);
         	// Set only after assets are loaded, so the first screen never draws with unloaded
         	// assets.

@@ -123,9 +123,7 @@ class LevelDao {
         LevelDao.items.put(48, new Level(48, 1370, 50, 5));
         LevelDao.items.put(49, new Level(49, 1405, 50, 5));
         LevelDao.items.put(50, new Level(50, 1440, 50, 5));
-        // The key 51 maps to a Level whose own id is 50. Lookups by key and matches by stored id
-        // therefore differ for this entry.
-        LevelDao.items.put(51, new Level(50, 1475, 50, 5));
+        LevelDao.items.put(51, new Level(51, 1475, 50, 5));
     }
 
     /**

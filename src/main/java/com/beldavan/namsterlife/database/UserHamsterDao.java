@@ -83,7 +83,7 @@ public class UserHamsterDao {
         val.put("coin_sub03_gen_time", dto.getCoinSub03GenTime());
       }
       if(dto.getInsertTime() != null){
-        val.put("update_time", dto.getInsertTime());
+        val.put("insert_time", dto.getInsertTime());
       }
       if(dto.getUpdateTime() != null){
         val.put("update_time", dto.getUpdateTime());

@@ -65,7 +65,7 @@ public class SocialMessageAdapter extends ArrayAdapter<SocialMessageBean> {
 				if (String.valueOf(Util.getCountryCode()).toUpperCase().equalsIgnoreCase("JP")) {
 					((TextView)convertView.findViewById(R.id.tv_mssg)).setText("　" + bean.getSocialMessageDto().getSenderName() + "さんからフレンド申請が届いています。");
 				} else {
-					((TextView)convertView.findViewById(R.id.tv_mssg)).setText(" Friend request sent to " + bean.getSocialMessageDto().getSenderName());
+					((TextView)convertView.findViewById(R.id.tv_mssg)).setText(" Friend request from " + bean.getSocialMessageDto().getSenderName());
 				}
 				
 				((ImageView)convertView.findViewById(R.id.bt_apply)).setImageResource(R.drawable.cus_bt_accept);

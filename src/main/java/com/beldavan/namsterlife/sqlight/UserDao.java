@@ -75,10 +75,11 @@ public class UserDao {
 			}
 
 			// Reloads the row so the caller gets the stored state. Any exception, including one
-			// thrown here, is swallowed, and the method returns null.
+			// thrown here, is logged, and the method returns null.
 			result = UserDao.loadById(db, id);
 
 		} catch (Exception e) {
+			e.printStackTrace();
 		}
 		return result;
 	}

@@ -59,7 +59,7 @@ public class UserItemDao {
             // and columns not set on the dto.
             result = loadById(db, id);
         } catch (Exception e) {
-            // 何もしない
+            e.printStackTrace();
         }
 
         return result;
@@ -94,7 +94,9 @@ public class UserItemDao {
                     UserItemDto.TABLE_NAME,
                     UserItemDto.COLUMN_ID + "=?",
                     new String[]{String.valueOf(dto.getRowid())});
-        }catch(Exception e){}
+        }catch(Exception e){
+            e.printStackTrace();
+        }
         return rowNum;
     }
 

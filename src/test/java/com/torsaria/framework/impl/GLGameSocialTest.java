@@ -95,7 +95,8 @@ public class GLGameSocialTest {
 	@Test
 	public void aRequestFromAnotherIsAcceptedFromTheMessages() throws Exception {
 		GLGame.socialPost(Constants.URL_REQUEST_FRIEND_APPLY, "user_id", b, "friend_id", a);
-		social("Messages");
+		String messages = social("Messages");
+		assertTrue(messages, messages.contains("Friend request from Bea"));
 		device.press("Accept");
 		device.press("Yes");
 		assertTrue(social("Friends").contains("\"Bea\""));
