@@ -49,12 +49,12 @@ public class Chip extends HamBaseObject {
 		dustLength = (Util.getWindowWidth()*0.15f);
 		int deffX = (int) (Util.getWindowWidth()*0.1f);
 		int deffY = (int) (Util.getWindowHeight()*0.1f);
-		// The bound is the width minus 2*deffX, so x falls in [0, width-2*deffX). For example,
-		// with a width of 1000 the bound is 800.
-		dust1X = rand.nextInt((int) (Util.getWindowWidth() - (deffX*4)) + deffX*2);
-		dust1Y = rand.nextInt((int) (Util.getWindowHeight() - (deffY*6)) + deffY*3);
-		dust2X = rand.nextInt((int) (Util.getWindowWidth() - (deffX*4)) + deffX*2);
-		dust2Y = rand.nextInt((int) (Util.getWindowHeight() - (deffY*6)) + deffY*3);
+		// The bound is the width minus 4*deffX, offset by 2*deffX, so x falls in
+		// [2*deffX, width-2*deffX). For example, with a width of 1000 that is [200, 800).
+		dust1X = rand.nextInt((int) (Util.getWindowWidth() - (deffX*4))) + deffX*2;
+		dust1Y = rand.nextInt((int) (Util.getWindowHeight() - (deffY*6))) + deffY*3;
+		dust2X = rand.nextInt((int) (Util.getWindowWidth() - (deffX*4))) + deffX*2;
+		dust2Y = rand.nextInt((int) (Util.getWindowHeight() - (deffY*6))) + deffY*3;
 
 		setCurrentImage();
 

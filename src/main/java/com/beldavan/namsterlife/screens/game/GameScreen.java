@@ -710,6 +710,16 @@ public class GameScreen extends GLScreen {
 		
 		float elapsedTime = 0;
 
+		// A touch on the last day of the month or year before counts as one the day before.
+		Calendar dayBefore = (Calendar) calNowTime.clone();
+		dayBefore.add(Calendar.DAY_OF_MONTH, -1);
+		if (dayNow == 1 && dayBefore.get(Calendar.YEAR) == year && dayBefore.get(Calendar.MONTH) + 1 == month
+				&& dayBefore.get(Calendar.DAY_OF_MONTH) == day) {
+			year = yearNow;
+			month = monthNow;
+			day = 0;
+		}
+
 		// Elapsed idle time is rebuilt from calendar fields, not from a timestamp difference. A
 		// change of year or month, or a gap of more than one day, jumps straight to NON_TOUCH_TIME
 		// so the player is put to sleep.
@@ -822,7 +832,8 @@ public class GameScreen extends GLScreen {
 	/**
 	 * This orders objects by y for depth. Water always gets y = -1 so it sorts first and is drawn
 	 * last, in front. Next to an Attraction, a Hamster is also forced to -1, so it is drawn over
-	 * the attraction.
+	 * the attraction. Each object's value depends on that object alone, so the order is the same
+	 * whatever pairs the sort compares.
 	 */
 	public class HamComparator implements Comparator {
 		public int compare(Object object01, Object object02) {
@@ -838,15 +849,10 @@ public class GameScreen extends GLScreen {
 			if (ham02.getClass() == Water.class)
 				y2 = -1.0f;
 			
-			if (ham01.getClass() == Hamster.class) {
-				if (ham02.getClass() == Attraction.class)
-					y1 = -1.0f;
-			} else {
-				if (ham02.getClass() == Hamster.class) {
-					if (ham01.getClass() == Attraction.class)
-						y2 = -1.0f;
-				}
-			}
+			if (ham01.getClass() == Hamster.class && ((Hamster) ham01).nextAttraction != null)
+				y1 = -1.0f;
+			if (ham02.getClass() == Hamster.class && ((Hamster) ham02).nextAttraction != null)
+				y2 = -1.0f;
 			
 			if (y1 > y2)
 				return 1;

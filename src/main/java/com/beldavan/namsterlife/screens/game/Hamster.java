@@ -66,7 +66,7 @@ public class Hamster extends HamBaseObject {
 	private Wheel nextWheel;
 	private Water nextMizu;
 	private House nextHome;
-	private Attraction nextAttraction;
+	Attraction nextAttraction;
 	private Bowl nextBowl;
 
 	private Wheel homeKuruma;
@@ -164,6 +164,10 @@ public class Hamster extends HamBaseObject {
 		this.mode = MODE_STAND;
 		this.isCarry = false;
 		this.isStroked = false;
+		// The speeds are set before setCurrentImage, which scales them by the hamster's class.
+		this.baceV = 60f;
+		this.unitV = 20f;
+		this.unitA = 0f;
 		setCurrentImage();
 		this.strokeTime = 0f;
 		this.lastStrokeTime = 0f;
@@ -174,14 +178,11 @@ public class Hamster extends HamBaseObject {
 		this.velocity = new Vector2(0, 0);
 		this.accel = new Vector2(0, 0);
 
-		this.baceV = 60f;
-		this.unitV = 20f;
-		this.unitA = 0f;
 		this.currentPosition.x = _userHamster.getPositionX();
 		this.currentPosition.y = _userHamster.getPositionY();
 		this.happyTime = 0f;
 		this.haraTime = 0f;
-		if (rand.nextInt(1) == 0) {
+		if (rand.nextInt(2) == 0) {
 			setFlipHorizontal(0);
 		} else {
 			setFlipHorizontal(1);
@@ -596,12 +597,19 @@ public class Hamster extends HamBaseObject {
 				if ((int) ((this.actionTime * 10) % 8) == 0) {
 					nextBowl.eated(0.2f);
 					getUserHamster().setHamsterHamgry(getUserHamster().getHamsterHamgry() + 1);
-					// Hunger is capped at 100; passing the cap makes the hamster carry food, and
-					// the return skips the remaining eat checks because the mode has already
-					// changed to stand.
+					// Hunger is capped at 100; passing the cap makes the hamster carry food, ends
+					// an armed reward, and the return skips the remaining eat checks because the
+					// mode has already changed to stand.
 					if (getUserHamster().getHamsterHamgry() > HARA_MAX) {
 						getUserHamster().setHamsterHamgry(100);
 						isCarry = true;
+						if(inEatCoin == true){
+							inEatCoin = false;
+							SharedPreferences prefs = Util.cAct.getSharedPreferences(KEY_LAST_EAT, Context.MODE_PRIVATE);
+							Editor editor = prefs.edit();
+							editor.putLong(KEY_LAST_EAT, (System.currentTimeMillis()));
+							editor.commit();
+						}
 						toStand();
 						return;
 					}
@@ -693,19 +701,19 @@ public class Hamster extends HamBaseObject {
 			}
 
 			if (this.actionTime > 4f) {
-				// Finishing a drink adds one balloon each of type 0 and 1 in cage mode 0, then
-				// sends the hamster walking in a random direction.
-				if(screen.GetCageMode() == 0){
-					screen.itemBalloons.addItem(screen, this, 0, 1);
-					screen.itemBalloons.addItem(screen, this, 1, 1);
-					
-					if(inMizuCoin == true){
-						inMizuCoin = false;
-						SharedPreferences prefs = Util.cAct.getSharedPreferences(KEY_LAST_MIZU, Context.MODE_PRIVATE);
-						Editor editor = prefs.edit();
-						editor.putLong(KEY_LAST_MIZU, (System.currentTimeMillis()));
-						editor.commit();
+				// Finishing a drink with the reward armed adds one balloon each of type 0 and 1 in
+				// cage mode 0 and clears the reward in any mode, then sends the hamster walking in a
+				// random direction.
+				if(inMizuCoin == true){
+					if(screen.GetCageMode() == 0){
+						screen.itemBalloons.addItem(screen, this, 0, 1);
+						screen.itemBalloons.addItem(screen, this, 1, 1);
 					}
+					inMizuCoin = false;
+					SharedPreferences prefs = Util.cAct.getSharedPreferences(KEY_LAST_MIZU, Context.MODE_PRIVATE);
+					Editor editor = prefs.edit();
+					editor.putLong(KEY_LAST_MIZU, (System.currentTimeMillis()));
+					editor.commit();
 				}
 				toWalk(null);
 			}
@@ -771,8 +779,9 @@ public class Hamster extends HamBaseObject {
 			long lastTime = prefs.getLong(KEY_LAST_RUN, 0);
 			long currentTime = System.currentTimeMillis();
 			// The run reward interval comes from the wheel's current item in seconds and is
-			// converted to milliseconds here; getCurrentItem() is called without a null check.
-			if (nextWheel != null && currentTime - lastTime > (nextWheel.getCurrentItem().getPointGenInterval() * 1000)) {
+			// converted to milliseconds here; a wheel without an item arms no reward.
+			if (nextWheel != null && nextWheel.getCurrentItem() != null
+					&& currentTime - lastTime > (nextWheel.getCurrentItem().getPointGenInterval() * 1000)) {
 				inRunCoin = true;
 			}
 		}
@@ -1288,7 +1297,31 @@ public class Hamster extends HamBaseObject {
 	@Override
 	protected void catchedAction() {
 		super.catchedAction();
-		// Picking the hamster up interrupts whatever it was doing.
+		// Picking the hamster up interrupts whatever it was doing, as that action's own end does:
+		// a slide is freed for the others, the wheel coasts, and an armed reward is dropped with
+		// its time saved.
+		if (mode == MODE_SUBERI_1 || mode == MODE_SUBERI_2 || mode == MODE_SUBERI_3 || mode == MODE_SUBERI_4) {
+			suberichuu = false;
+		}
+		if (mode == MODE_RUN && nextWheel != null) {
+			nextWheel.toInertia();
+		}
+		if (inRunCoin == true) {
+			inRunCoin = false;
+			Util.cAct.getSharedPreferences(KEY_LAST_RUN, Context.MODE_PRIVATE).edit().putLong(KEY_LAST_RUN, System.currentTimeMillis()).commit();
+		}
+		if (inEatCoin == true) {
+			inEatCoin = false;
+			Util.cAct.getSharedPreferences(KEY_LAST_EAT, Context.MODE_PRIVATE).edit().putLong(KEY_LAST_EAT, System.currentTimeMillis()).commit();
+		}
+		if (inHomeCoin == true) {
+			inHomeCoin = false;
+			Util.cAct.getSharedPreferences(KEY_LAST_HOME, Context.MODE_PRIVATE).edit().putLong(KEY_LAST_HOME, System.currentTimeMillis()).commit();
+		}
+		if (inMizuCoin == true) {
+			inMizuCoin = false;
+			Util.cAct.getSharedPreferences(KEY_LAST_MIZU, Context.MODE_PRIVATE).edit().putLong(KEY_LAST_MIZU, System.currentTimeMillis()).commit();
+		}
 		toStand();
 	}
 

@@ -603,7 +603,7 @@ public class HamsterBase extends HamBaseObject {
 			long lastTime = pref.getLong(KEY_LAST_RUN, 0);
 			long currentTime = System.currentTimeMillis();
 			// The cooldown comes from the wheel's current item, in seconds, converted to ms.
-			if(nextWheel != null && (currentTime - lastTime) > (nextWheel.getCurrentItem().getPointGenInterval()* 1000)) {
+			if(nextWheel != null && nextWheel.getCurrentItem() != null && (currentTime - lastTime) > (nextWheel.getCurrentItem().getPointGenInterval()* 1000)) {
 				inRunCoin = true;
 			}
 		}
@@ -715,7 +715,7 @@ public class HamsterBase extends HamBaseObject {
 			long currentTime = System.currentTimeMillis();
 
 			// Same cooldown rule as the wheel, using the house item's interval.
-			if(homeNedoko != null && (currentTime - lastTime) > (homeNedoko.getCurrentItem().getPointGenInterval()* 1000)) {
+			if(homeNedoko != null && homeNedoko.getCurrentItem() != null && (currentTime - lastTime) > (homeNedoko.getCurrentItem().getPointGenInterval()* 1000)) {
 				inHomeCoin = true;
 			}
 		}
@@ -911,6 +911,23 @@ public class HamsterBase extends HamBaseObject {
 	@Override
 	protected void catchedAction() {
 		super.catchedAction();
+		// Picking the hamster up ends its run, meal or rest as their own ends do: the wheel
+		// coasts, and an armed coin is dropped with its time saved.
+		if (mode == MODE_RUN && nextWheel != null) {
+			nextWheel.toInertia();
+		}
+		if (inRunCoin) {
+			inRunCoin = false;
+			Util.currentActivity.getSharedPreferences(KEY_LAST_RUN, Activity.MODE_PRIVATE).edit().putLong(KEY_LAST_RUN, System.currentTimeMillis()).commit();
+		}
+		if (inEatCoin) {
+			inEatCoin = false;
+			Util.currentActivity.getSharedPreferences(KEY_LAST_EAT, Activity.MODE_PRIVATE).edit().putLong(KEY_LAST_EAT, System.currentTimeMillis()).commit();
+		}
+		if (inHomeCoin) {
+			inHomeCoin = false;
+			Util.currentActivity.getSharedPreferences(KEY_LAST_HOME, Activity.MODE_PRIVATE).edit().putLong(KEY_LAST_HOME, System.currentTimeMillis()).commit();
+		}
 		toStand();
 	}
 	@Override

@@ -254,6 +254,7 @@ public class ItemBalloons {
 			if (itemBalloon.state == ItemBalloon.STATE_END) {
 				itemBalloons.remove(itemBalloon);
 				len = itemBalloons.size();
+				i--;
 			}	
 		}
 	}

@@ -53,17 +53,20 @@ public class MenuButtons2 {
 			imageButton[i].setwh(imageButton[i].getw() * 0.95f, imageButton[i].geth() * 0.95f);
 			imageButton[i].setFix(0);
 		}
+		setButtonImage();
 	}
 
 	/**
-	 * Both buttons get the bottom row y, so the home button also moves down from the top left
-	 * corner.
+	 * The mode button gets the bottom row y; the home button hangs from the top left corner and
+	 * stays.
 	 */
 	public void removeAd(){
 		screen_bottom = 0;
 		
 		for(int i = 0; i < imageButton.length; i++){
+			if(i != BUTTON_HOME){
 			imageButton[i].sety(screen_bottom + button_hight / 2);
+			}
 		}
 	}
 

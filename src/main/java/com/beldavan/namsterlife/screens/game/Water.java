@@ -68,6 +68,13 @@ public class Water extends HamBaseObject {
                 break;
         }
 
+        // A user item keeps the position that savePosition writes there; zero or less counts as
+        // unset.
+        if (currentUserItem != null && currentUserItem.getPositionX() > 0 && currentUserItem.getPositionY() > 0) {
+            csX = currentUserItem.getPositionX();
+            csY = currentUserItem.getPositionY();
+        }
+
         // This overwrites the position passed to the base constructor with the stored or default
         // one.
         currentPosition.set(csX, csY);

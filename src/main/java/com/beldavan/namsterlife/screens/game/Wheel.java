@@ -110,9 +110,9 @@ public class Wheel extends HamBaseObject {
      * Starts the run phase for the given hamster.
      */
     public void toRun( Hamster hamster ) {
-        // Only one hamster can drive the wheel. A new runner displaces the current one, which is
+        // Only one hamster can drive the wheel. A new runner displaces one still running, which is
         // placed at the wheel's x and raised by half the scaled height before it is made dizzy.
-        if(hamsterBase != null){
+        if(hamsterBase != null && mode == MODE_RUN){
             // 別のハムスターが稼働中
             Assets.playSound(Assets.se_nakigoe);
             hamsterBase.currentPosition.x = currentPosition.x;
@@ -130,9 +130,7 @@ public class Wheel extends HamBaseObject {
      * Starts the inertia phase, which follows the run phase.
      */
     public void toInertia() {
-        // Clearing hamsterBase here means the hamster-dependent branch in setCurrentAnimation does
-        // not run while in MODE_DASEI.
-        hamsterBase = null;
+        // hamsterBase is kept until toStop, so the wheel coasts the way its hamster ran.
         mode = MODE_DASEI;
         actionTime = 0;
     }
@@ -357,7 +355,7 @@ public class Wheel extends HamBaseObject {
             // With no item, the wheel defaults to texture 0 and animation set 1.
             currentTexture = AssetsGame.tx_obj_wheel[0];
             currentAnimation01_l = AssetsGame.an_ob_kuruma1_1_l;
-            currentAnimation02_l = AssetsGame.an_ob_kuruma1_2_l;
+            currentAnimation01_r = AssetsGame.an_ob_kuruma1_1_r;
             currentAnimation02_l = AssetsGame.an_ob_kuruma1_2_l;
             currentAnimation02_r = AssetsGame.an_ob_kuruma1_2_r;
         }

@@ -1,6 +1,7 @@
 package com.beldavan.namsterlife.screens.game;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -10,7 +11,13 @@ import com.beldavan.namsterlife.sqlight.HamsterDao;
 import com.beldavan.namsterlife.sqlight.UserDto;
 import com.beldavan.namsterlife.sqlight.UserHamsterDto;
 import com.torsaria.android.utility.Util;
+import com.torsaria.framework.gl.TextureRegion;
 import com.torsaria.framework.impl.GLGame;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.HashSet;
+import java.util.Set;
 
 import org.junit.After;
 import org.junit.Before;
@@ -84,6 +91,73 @@ public class GameFlowTest {
 		assertEquals(2, (int) user().getUserCurrentLevel());
 		assertEquals(exp, (int) user().getUserCurrentExperi());
 		assertEquals(coins, (int) user().getUserCurrentCoin());
+	}
+
+	@Test
+	public void theCageDrawsItsObjectsInOneDepthOrder() {
+		Hamster hamster = cage().hamsters.get(0);
+		Attraction slide = cage().attraction;
+		Wheel wheel = cage().wheel;
+		hamster.currentPosition.y = 700;
+		slide.currentPosition.y = 560;
+		wheel.currentPosition.y = 640;
+		GameScreen.HamComparator order = cage().hamComparator;
+		assertFalse("hamster before slide before wheel before hamster",
+				order.compare(hamster, slide) < 0 && order.compare(slide, wheel) < 0 && order.compare(wheel, hamster) < 0);
+	}
+
+	@Test
+	public void aHamsterOfTheSlowClassWalksAtHalfTheSpeed() throws Exception {
+		Util.initDB();
+		device.activity.addHamster(HamsterDao.loadHamsterById(107));
+		Util.termDB();
+		device.restart();
+		device.enterCage();
+		Hamster slow = null;
+		for (Hamster hamster : cage().hamsters)
+			if (hamster.getUserHamster().getHamsterId() == 107)
+				slow = hamster;
+		assertEquals(30, slow.baceV, 0);
+	}
+
+	@Test
+	public void aWheelLeftByItsHamsterCoastsBeforeItStops() {
+		Wheel wheel = cage().wheel;
+		wheel.toRun(cage().hamsters.get(0));
+		wheel.toInertia();
+		Set<TextureRegion> frames = new HashSet<TextureRegion>();
+		for (int i = 0; i < 10; i++) {
+			device.frame();
+			frames.add(wheel.image.getImage());
+		}
+		assertTrue(frames.size() > 1);
+	}
+
+	@Test
+	public void aHamsterPickedUpFromTheSlideOrTheWheelLeavesThemAndItsRewardDone() throws Exception {
+		Hamster hamster = cage().hamsters.get(0);
+		device.tap(360, 680);
+		assertEquals(Player.MODE_MOVE, Player.mode);
+		hamster.nextAttraction = cage().attraction;
+		Method slide = Hamster.class.getDeclaredMethod("toSuberi1");
+		slide.setAccessible(true);
+		slide.invoke(hamster);
+		device.frame();
+		float x = hamster.getCurrentX(), y = Device.HEIGHT - hamster.getCurrentY();
+		device.drag(x, y, 240, 300);
+		assertFalse("the slide is free", Hamster.suberichuu);
+		Field wheel = Hamster.class.getDeclaredField("nextWheel");
+		wheel.setAccessible(true);
+		wheel.set(hamster, cage().wheel);
+		Method run = Hamster.class.getDeclaredMethod("toRun");
+		run.setAccessible(true);
+		run.invoke(hamster);
+		device.frame();
+		assertTrue(hamster.inRunCoin);
+		x = hamster.getCurrentX();
+		y = Device.HEIGHT - hamster.getCurrentY();
+		device.drag(x, y, 240, 300);
+		assertFalse("the armed reward is done", hamster.inRunCoin);
 	}
 
 	@Test
