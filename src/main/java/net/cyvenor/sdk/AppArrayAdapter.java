@@ -34,10 +34,9 @@ import org.apache.http.message.BasicNameValuePair;
 public class AppArrayAdapter extends ArrayAdapter<DaoApp> {
 
 	/**
-	 * Static, so every adapter instance shares the list that was passed in most recently, and
-	 * getList clears and refills that shared list.
+	 * The list passed in, which also backs the superclass; getList clears and refills it.
 	 */
-	private static List<DaoApp> itemList = null; // A list of apps already displayed 
+	private List<DaoApp> itemList = null; // A list of apps already displayed 
 	
 	private ListActivity 	parentActivity;
 	private AppInformation 	appInformation;
@@ -52,7 +51,7 @@ public class AppArrayAdapter extends ArrayAdapter<DaoApp> {
 
 		// The same list backs the superclass, so items added in populateList appear in the adapter
 		// without being added again.
-		AppArrayAdapter.itemList = itemList;
+		this.itemList = itemList;
 		this.parentActivity 	 = parent;
 		this.appInformation 	 = appInfo;
 		this.minimumPoints 		 = minimumPoints;
@@ -113,7 +112,7 @@ public class AppArrayAdapter extends ArrayAdapter<DaoApp> {
 					@Override
 					public void run () {
 						// clear out local data
-						AppArrayAdapter.itemList.clear();
+						itemList.clear();
 						AppRequest appRequest = new AppRequest(appInformation);
 
 						// --------------------------------------
@@ -198,9 +197,9 @@ public class AppArrayAdapter extends ArrayAdapter<DaoApp> {
 						}
 					}
 				});
-				// run() executes the body on the calling thread, not on a new one, so the request
-				// blocks the caller until it finishes.
-				th.run();
+				// The request runs on a thread of its own, as the network may not be used on the
+				// calling UI thread.
+				th.start();
 			}
 		}
 	}

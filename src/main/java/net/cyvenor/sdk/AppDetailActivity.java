@@ -157,10 +157,11 @@ public class AppDetailActivity extends Activity {
 		if(url!=null){
 			MLog.d("AppListActivity.jumpMarket", "url="+url);
 		}
-		Intent marketIntent = new Intent(Intent.ACTION_VIEW,Uri.parse(url));
-		// NEW_TASK starts the target in its own task, separate from this SDK's screens.
-		marketIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		try {
+			// A missing URL fails here and is logged like a failed start.
+			Intent marketIntent = new Intent(Intent.ACTION_VIEW,Uri.parse(url));
+			// NEW_TASK starts the target in its own task, separate from this SDK's screens.
+			marketIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			startActivity(marketIntent);
 		}catch(Exception e) {
 			MLog.e("AppDetailActivity.jumpMarket","market intent "+e.getClass().getName()+" "+e.getMessage());

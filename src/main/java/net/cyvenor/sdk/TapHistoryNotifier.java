@@ -25,7 +25,7 @@ public class TapHistoryNotifier implements Runnable{
 	private static TapHistoryNotifier singletonInstance = null;
 	private static Handler handler = new Handler();
 	private static boolean active = false;
-	private Queue<TapHistory> tapHistoryQueue = new ConcurrentLinkedQueue<TapHistory>();
+	private final Queue<TapHistory> tapHistoryQueue = new ConcurrentLinkedQueue<TapHistory>();
 	private Activity activity = null;
 	private AppInformation appInfo = null;
 	private long lastExecTime = 0;
@@ -153,7 +153,7 @@ public class TapHistoryNotifier implements Runnable{
 	 */
 	private void loadSavedTapHistories() throws JSONException{
 		synchronized (tapHistoryQueue){		
-			this.tapHistoryQueue = new ConcurrentLinkedQueue<TapHistory>();
+			tapHistoryQueue.clear();
 			String src = getSavedQueueUsingJSON();
 			MLog.d(TAG_THIS, "TapHistoryNotifier.loadSavedTapHistories()", src);
 			if(src.length() > 0){
@@ -278,7 +278,6 @@ public class TapHistoryNotifier implements Runnable{
 														}
 													}catch(ConnectionPoolTimeoutException poolTimeout){
 														MLog.e(TAG_THIS, "TapHistoryNotifier.confirmAll()", new StringBuilder(poolTimeout.getClass().getName()).append(" ").append(poolTimeout.getMessage()).toString());
-														savedQueue.add(target);
 														// A connection timeout stops the pass, so the
 														// remaining histories are not tried against a server
 														// that cannot be reached.
@@ -286,13 +285,11 @@ public class TapHistoryNotifier implements Runnable{
 													}catch(ConnectTimeoutException connectTimeout){
 														MLog.e(TAG_THIS, "TapHistoryNotifier.confirmAll()", 
 																new StringBuilder(connectTimeout.getClass().getName()).append(" ").append(connectTimeout.getMessage()).toString());
-														savedQueue.add(target);
 														break;
 													}catch(Exception e){
 														MLog.e(TAG_THIS, "TapHistoryNotifier.confirmAll()", new StringBuilder(e.getClass().getName()).append(" ").append(e.getMessage()).toString());
-														savedQueue.add(target);
 													}finally{
-														// After each attempt the status decides the outcome.
+														// After each attempt, failed or not, the status decides the outcome.
 														// 101 removes the history from the queue. 201 and
 														// 202 move it to the error list through
 														// finalizeOnError. Any other status keeps it for the
@@ -315,7 +312,11 @@ public class TapHistoryNotifier implements Runnable{
 													}
 												}
 											}
-											tapHistoryQueue = savedQueue;
+											// Histories left untried after a timeout stay queued
+											// behind the tried ones.
+											savedQueue.addAll(tapHistoryQueue);
+											tapHistoryQueue.clear();
+											tapHistoryQueue.addAll(savedQueue);
 										}else MLog.d(TAG_THIS, "_Noti !netInfo.isConnected()");
 									}else MLog.d(TAG_THIS, "_Noti null");
 								finalRemainingCount = tapHistoryQueue.size();
@@ -375,8 +376,9 @@ public class TapHistoryNotifier implements Runnable{
 	}
 
 	/**
-	 * Runs on the Handler's thread and reposts itself while active. If fewer than sleepMiliSec ms
-	 * have passed since the last pass, it only reschedules.
+	 * Runs on the Handler's thread and reposts itself while active; the pass itself runs on a
+	 * thread of its own, as its network calls may not run on the Handler's thread. If fewer than
+	 * sleepMiliSec ms have passed since the last pass, it only reschedules.
 	 */
 	@Override
 	public void run() {
@@ -387,8 +389,13 @@ public class TapHistoryNotifier implements Runnable{
 				postProcess("Skip and post delayed!");
 			}else{
 				MLog.d(TAG_THIS, "TapHistoryNotifier.run()","do confirm queue.");
-				int unconfirmedCount = confirmAll();
-				MLog.d(TAG_THIS, "TapHistoryNotifier.run()",new StringBuffer("Queue count is ").append(unconfirmedCount).toString());
+				new Thread(new Runnable() {
+					@Override
+					public void run() {
+						int unconfirmedCount = confirmAll();
+						MLog.d(TAG_THIS, "TapHistoryNotifier.run()",new StringBuffer("Queue count is ").append(unconfirmedCount).toString());
+					}
+				}).start();
 				postProcess("Unconfirmed count post delayed!");
 			}
 		}
@@ -478,6 +485,7 @@ public class TapHistoryNotifier implements Runnable{
 			instance.sleepMiliSec = sleepMiliSec;
 			instance.addHistory(history);
 			if (!active) {
+				active = true;
 				instance.postProcess("TapHistoryNotifier start!", 0);
 			}
 		}
@@ -498,14 +506,19 @@ public class TapHistoryNotifier implements Runnable{
 	}
 
 	/**
-	 * Marks the loop active and runs one confirmation pass on the caller's thread, returning the
-	 * remaining count.
+	 * Starts the loop if it is not running and runs one confirmation pass on the caller's thread,
+	 * returning the remaining count.
 	 */
 	protected static int confirmOfferResultAll(Activity activity, AppInformation appInfo, long sleepMiliSec)
 			throws Exception {
 		TapHistoryNotifier instance = getInstance(activity, appInfo);
 		instance.sleepMiliSec = sleepMiliSec;
-		active = true;
+		synchronized (handler) {
+			if (!active) {
+				active = true;
+				instance.postProcess("TapHistoryNotifier start!", sleepMiliSec);
+			}
+		}
 		return instance.confirmAll();
 	}
 }

@@ -253,5 +253,8 @@ public class GLGameServicesTest {
 		assertTrue(CyvenorFactory.reported.contains("tap 1"));
 		assertTrue(shadowOf(detail).getNextStartedActivity().getDataString().contains("details?id=com.beldavan.namsterlife"));
 		assertFalse(detail.isFinishing());
+		detail.getDaoapp().setAndroidUrl(null);
+		detail.jumpMarket(null);
+		assertNull("an app without a link opens nothing", shadowOf(detail).getNextStartedActivity());
 	}
 }
