@@ -4,15 +4,15 @@ import com.torsaria.framework.math.Rectangle;
 
 public class Font {
 	public final Texture texture;
-	public final int defoultGlyphWidth;
-	public final int defoultGlyphHeight;
+	public final int defaultGlyphWidth;
+	public final int defaultGlyphHeight;
 	public final TextureRegion[] glyphs = new TextureRegion[96];
 	
 	public Font(Texture texture, int offsetX, int offsetY, int glyphsPerRow,
 			int glyphWidth, int glyphHeight) {
 		this.texture = texture;
-		this.defoultGlyphWidth = glyphWidth;
-		this.defoultGlyphHeight = glyphHeight;
+		this.defaultGlyphWidth = glyphWidth;
+		this.defaultGlyphHeight = glyphHeight;
 		int x = offsetX;
 		int y = offsetY;
 		for (int i = 0; i < 96; i++) {
@@ -27,30 +27,30 @@ public class Font {
 	}
 	
 	public void drawText(SpriteBatcher batcher, String text, Rectangle bounds, Camera2D cam) {
-		float x = bounds.lowerLeft.x + defoultGlyphWidth / 2 - (cam.frustumWidth / 2 - cam.position.x);
-		float y = bounds.lowerLeft.y + defoultGlyphHeight / 2 - (cam.frustumHeight / 2 - cam.position.y);
+		float x = bounds.lowerLeft.x + defaultGlyphWidth / 2 - (cam.frustumWidth / 2 - cam.position.x);
+		float y = bounds.lowerLeft.y + defaultGlyphHeight / 2 - (cam.frustumHeight / 2 - cam.position.y);
 		int len = text.length();
 		for (int i = 0; i < len; i++) { 
 			int c = text.charAt(i) - ' ';
 			if (c < 0 || c > glyphs.length - 1)
 				continue;
 			TextureRegion glyph = glyphs[c];				
-			batcher.drawSprite(x, y, defoultGlyphWidth, defoultGlyphHeight, glyph);			
-			x += defoultGlyphWidth;
+			batcher.drawSprite(x, y, defaultGlyphWidth, defaultGlyphHeight, glyph);			
+			x += defaultGlyphWidth;
 		}		
 	}
 	
 	public void drawText(SpriteBatcher batcher, String text, Rectangle bounds, float xs, float ys,Camera2D cam) {
-		float x = bounds.lowerLeft.x + defoultGlyphWidth / 2 - (cam.frustumWidth / 2 - cam.position.x) + xs;
-		float y = bounds.lowerLeft.y + defoultGlyphHeight / 2 - (cam.frustumHeight / 2 - cam.position.y) + ys;
+		float x = bounds.lowerLeft.x + defaultGlyphWidth / 2 - (cam.frustumWidth / 2 - cam.position.x) + xs;
+		float y = bounds.lowerLeft.y + defaultGlyphHeight / 2 - (cam.frustumHeight / 2 - cam.position.y) + ys;
 		int len = text.length();
 		for (int i = 0; i < len; i++) { 
 			int c = text.charAt(i) - ' ';
 			if (c < 0 || c > glyphs.length - 1)
 				continue;
 			TextureRegion glyph = glyphs[c];				
-			batcher.drawSprite(x, y, defoultGlyphWidth, defoultGlyphHeight, glyph);			
-			x += defoultGlyphWidth;
+			batcher.drawSprite(x, y, defaultGlyphWidth, defaultGlyphHeight, glyph);			
+			x += defaultGlyphWidth;
 		}		
 	}
 	
@@ -61,8 +61,8 @@ public class Font {
 			if (c < 0 || c > glyphs.length - 1)
 				continue;
 			TextureRegion glyph = glyphs[c];		
-			batcher.drawSprite(x, y, defoultGlyphWidth, defoultGlyphHeight, glyph);			
-			x += defoultGlyphWidth;
+			batcher.drawSprite(x, y, defaultGlyphWidth, defaultGlyphHeight, glyph);			
+			x += defaultGlyphWidth;
 		}		
 	}
 	

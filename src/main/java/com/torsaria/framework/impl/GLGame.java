@@ -324,7 +324,7 @@ public abstract class GLGame extends Activity implements Game, Renderer {
 			this.screen.dispose();
 		}
 		if (screen instanceof GLScreen)
-			((GLScreen) screen).aseetsSet();
+			((GLScreen) screen).assetsSet();
 		showBanner(true);
 		screen.resume();
 		Assets.playMusic();

@@ -25,7 +25,7 @@ public abstract class GLScreen extends Screen {
 	}
 
 	/** Called by GLGame.setScreen before resume, on the GL thread: (re)load what the screen draws. */
-	public void aseetsSet() {
+	public void assetsSet() {
 	}
 
 	/** Takes the ad out of the screen's layout for good (ad free bought). */

@@ -64,13 +64,13 @@ public class HamsterLifeBroadcastReceiver extends BroadcastReceiver {
 
                     // encapsulate the data for post
                     RestWebServiceClient serviceClient = new RestWebServiceClient(URL_NOTIFICATION_MSG);
-                    List<NameValuePair> paramas = new ArrayList<NameValuePair>();
-                    paramas.add(new BasicNameValuePair("lastAccess", lastAccessTime));
-                    paramas.add(new BasicNameValuePair("countryCode", countryCode));
+                    List<NameValuePair> params = new ArrayList<NameValuePair>();
+                    params.add(new BasicNameValuePair("lastAccess", lastAccessTime));
+                    params.add(new BasicNameValuePair("countryCode", countryCode));
 
                     // Any network or parse failure, or a missing JSON key, falls into the empty catch
                     // below and no notification is shown.
-                    String resultData = serviceClient.webPost("", paramas);
+                    String resultData = serviceClient.webPost("", params);
 
                     // parse the response result
                     JSONTokener jsonParser = new JSONTokener(resultData);
@@ -78,8 +78,8 @@ public class HamsterLifeBroadcastReceiver extends BroadcastReceiver {
 
                     // Only a display_flag of exactly 1 shows a notification; any other value is ignored
                     // silently.
-                    int displyFlag = jsonObj.getInt("display_flag");
-                    if (displyFlag == 1) {
+                    int displayFlag = jsonObj.getInt("display_flag");
+                    if (displayFlag == 1) {
                         nm = (NotificationManager)ctx.getSystemService(Context.NOTIFICATION_SERVICE);
 
                         CharSequence contentTitle = jsonObj.getString("msg_header");

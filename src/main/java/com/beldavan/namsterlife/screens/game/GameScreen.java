@@ -1138,7 +1138,7 @@ public class GameScreen extends GLScreen {
 	/**
 	 * This reloads game textures and marks that the first game creation has finished.
 	 */
-	public void aseetsSet() {
+	public void assetsSet() {
 		AssetsGame.reload(glGame);
 		firstTimeCreateGame = false;
 	}

@@ -45,7 +45,7 @@ public class HomeScreen extends GLScreen {
 
 
 	/**
-	 * Title assets load only on the first creation; later creations reload them in aseetsSet
+	 * Title assets load only on the first creation; later creations reload them in assetsSet
 	 * instead.
 	 */
 	public HomeScreen(GLGame game) {
@@ -255,7 +255,7 @@ public class HomeScreen extends GLScreen {
 	}	
 
 	@Override
-	public void aseetsSet() {
+	public void assetsSet() {
 		// On later creations the title textures and the start texture are reloaded, since the
 		// constructor loaded them only the first time.
 		if( ! firstTimeCreateTitle ){

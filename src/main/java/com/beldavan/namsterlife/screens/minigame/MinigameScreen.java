@@ -205,7 +205,7 @@ public class MinigameScreen extends GLScreen {
 	
 
 	@Override
-	public void aseetsSet() {
+	public void assetsSet() {
 		// テクスチャの設定とセットアップ
 		
 		if(!firstTimeCreateMinigame){
