@@ -386,7 +386,7 @@ public class Device {
 		if (user != null)
 			sb.append(String.format(Locale.ROOT, "player coins %d cheese %d exp %d level %d tickets %d cage %d%n",
 					user.getUserCurrentCoin(), user.getUserCurrentCash(), user.getUserCurrentExperi(),
-					user.getUserCurrentLevel(), user.getUserCurrentParam05(), activity.carrentCageId));
+					user.getUserCurrentLevel(), user.getUserCurrentParam05(), activity.currentCageId));
 		sb.append("music ").append(Assets.getMusic()).append(Assets.music != null && Assets.music.isPlaying() ? " playing" : "")
 				.append('\n');
 		Map<Integer, String> textures = textureNames();

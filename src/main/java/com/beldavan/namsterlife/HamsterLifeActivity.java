@@ -159,10 +159,10 @@ public class HamsterLifeActivity extends GLGame{
 				        }
 					}else if(this.getCurrentScreen().getClass() == MinigameScreen.class){	// 現在のスクリーンがミニゲームスクリーンの場合
 						MinigameScreen minigameScreen = (MinigameScreen)this.getCurrentScreen();
-						// In state 5 back goes straight to the game screen for carrentCageId; in
+						// In state 5 back goes straight to the game screen for currentCageId; in
 						// every other state it opens the exit prompt.
 						if(minigameScreen.state == 5){
-							this.setGameScreen(carrentCageId);
+							this.setGameScreen(currentCageId);
 						}else{
 							this.openAppExitDialog();
 						}

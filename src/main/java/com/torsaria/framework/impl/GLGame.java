@@ -137,9 +137,9 @@ public abstract class GLGame extends Activity implements Game, Renderer {
 	public List<UserItemDto> userItemList;
 	public List<UserHamsterDto> userHamsterList;
 	public LevelDto nextLevel;
-	public int carrentFoodId;
-	public UserItemDto carrentFood;
-	public int carrentCageId;
+	public int currentFoodId;
+	public UserItemDto currentFood;
+	public int currentCageId;
 	public String ownerName;
 	public int ownerLevel;
 	public boolean isAdFree;
@@ -230,15 +230,15 @@ public abstract class GLGame extends Activity implements Game, Renderer {
 		nextLevel = LevelDao.loadLevelById(currentUser.getUserCurrentLevel() + 1);
 		ownerName = currentUser.getUserName();
 		ownerLevel = currentUser.getUserCurrentLevel();
-		carrentFoodId = getSharedPreferences(KEY_CURRENT_FOOD, MODE_PRIVATE).getInt(KEY_CURRENT_FOOD, 101);
-		carrentFood = null;
+		currentFoodId = getSharedPreferences(KEY_CURRENT_FOOD, MODE_PRIVATE).getInt(KEY_CURRENT_FOOD, 101);
+		currentFood = null;
 		for (UserItemDto userItem : userItemList) {
-			if (userItem.getItemId() == carrentFoodId) {
-				carrentFood = userItem;
+			if (userItem.getItemId() == currentFoodId) {
+				currentFood = userItem;
 				break;
 			}
 		}
-		carrentCageId = getSharedPreferences(KEY_CURRENT_CAGE, MODE_PRIVATE).getInt(KEY_CURRENT_CAGE, 1);
+		currentCageId = getSharedPreferences(KEY_CURRENT_CAGE, MODE_PRIVATE).getInt(KEY_CURRENT_CAGE, 1);
 		isAdFree = getSharedPreferences(KEY_AD_FREE, MODE_PRIVATE).getBoolean(KEY_AD_FREE, false);
 	}
 
@@ -359,7 +359,7 @@ public abstract class GLGame extends Activity implements Game, Renderer {
 		if (screenChangeQueued)
 			return;
 		screenChangeQueued = true;
-		carrentCageId = cageId;
+		currentCageId = cageId;
 		getSharedPreferences(KEY_CURRENT_CAGE, MODE_PRIVATE).edit().putInt(KEY_CURRENT_CAGE, cageId).commit();
 		ownerName = currentUser.getUserName();
 		ownerLevel = currentUser.getUserCurrentLevel();
@@ -426,7 +426,7 @@ public abstract class GLGame extends Activity implements Game, Renderer {
 	public UserHamsterDto addHamster(final HamsterDto hamster) {
 		UserHamsterDto userHamster = new UserHamsterDto();
 		userHamster.setHamsterId(hamster.getHamsterId());
-		userHamster.setCageId(carrentCageId);
+		userHamster.setCageId(currentCageId);
 		userHamster.setPositionX(300);
 		userHamster.setPositionY(300);
 		userHamster.setHamsterName(hamster.getHamsterName());
@@ -638,8 +638,8 @@ public abstract class GLGame extends Activity implements Game, Renderer {
 		UserItemDto saved = Util.getDatabaseAdapter().saveUserItem(food);
 		food.setRowid(saved.getRowid());
 		Util.termDB();
-		if (itemId == carrentFoodId)
-			carrentFood = food;
+		if (itemId == currentFoodId)
+			currentFood = food;
 	}
 
 	/** Says which hamster was given; called on the GL thread, so it posts itself. */
@@ -866,8 +866,8 @@ public abstract class GLGame extends Activity implements Game, Renderer {
 					AssetsGame.getTextureIdHamster(g.hamster.getHamsterId())));
 		} else if (g.item.getCategoryId() == ItemDto.FOOD) {
 			addFood(g.item.getItemId(), 1);
-			queueGLWork(new RunnableTextureLoadItem(this, screen, carrentFood, g.item, 0, ItemDto.FOOD, true));
-			carrentFoodId = g.item.getItemId();
+			queueGLWork(new RunnableTextureLoadItem(this, screen, currentFood, g.item, 0, ItemDto.FOOD, true));
+			currentFoodId = g.item.getItemId();
 		} else {
 			UserItemDto userItem = new UserItemDto();
 			userItem.setItemId(g.item.getItemId());
@@ -917,14 +917,14 @@ public abstract class GLGame extends Activity implements Game, Renderer {
 		Util.initDB();
 		if (item.getCategoryId() != ItemDto.DECORATE) {
 			for (UserItemDto old : userItemList) {
-				if (old != userItem && old.getCageId() == carrentCageId
+				if (old != userItem && old.getCageId() == currentCageId
 						&& ItemDao.loadItemById(old.getItemId()).getCategoryId() == item.getCategoryId()) {
 					old.setCageId(0);
 					Util.getDatabaseAdapter().saveUserItem(old);
 				}
 			}
 		}
-		userItem.setCageId(carrentCageId);
+		userItem.setCageId(currentCageId);
 		userItem.setUpdateTime(Util.getDatetime14());
 		userItem.setRowid(Util.getDatabaseAdapter().saveUserItem(userItem).getRowid());
 		Util.termDB();
@@ -935,7 +935,7 @@ public abstract class GLGame extends Activity implements Game, Renderer {
 	public void onCageButton() {
 		String[] rows = new String[7];
 		for (int cage = 1; cage <= 6; cage++)
-			rows[cage - 1] = getString(cage == carrentCageId ? R.string.lbl_cage_current
+			rows[cage - 1] = getString(cage == currentCageId ? R.string.lbl_cage_current
 					: isCageOpen(cage) ? R.string.lbl_cage : R.string.lbl_cage_locked, cage);
 		rows[6] = getString(R.string.lbl_cage_items);
 		new AlertDialog.Builder(this).setTitle(R.string.lbl_cages).setItems(rows, new DialogInterface.OnClickListener() {
@@ -944,7 +944,7 @@ public abstract class GLGame extends Activity implements Game, Renderer {
 				if (which == 6) {
 					openCageItemsDialog();
 				} else if (isCageOpen(cage)) {
-					if (cage != carrentCageId)
+					if (cage != currentCageId)
 						setGameScreen(cage);
 				} else if (cage >= 5) {
 					ask(getString(R.string.mssg_cage_buy, cage, CAGE_LEVELS[cage]), new Runnable() {
@@ -968,14 +968,14 @@ public abstract class GLGame extends Activity implements Game, Renderer {
 		List<String> rows = new ArrayList<String>();
 		for (UserItemDto userItem : userItemList) {
 			ItemDto item = ItemDao.loadItemById(userItem.getItemId());
-			boolean in = userItem.getCageId() == carrentCageId && item.getCategoryId() == ItemDto.DECORATE;
+			boolean in = userItem.getCageId() == currentCageId && item.getCategoryId() == ItemDto.DECORATE;
 			if (in || userItem.getCageId() == 0 && item.getCategoryId() != ItemDto.FOOD) {
 				things.add(userItem);
 				rows.add(getString(in ? R.string.lbl_take_out : R.string.lbl_put_in, item.getItemName()));
 			}
 		}
 		for (UserHamsterDto userHamster : userHamsterList) {
-			if (userHamster.getCageId() == carrentCageId || userHamster.getCageId() == 0) {
+			if (userHamster.getCageId() == currentCageId || userHamster.getCageId() == 0) {
 				things.add(userHamster);
 				rows.add(getString(userHamster.getCageId() == 0 ? R.string.lbl_put_in : R.string.lbl_take_out,
 						HamsterDao.loadHamsterById(userHamster.getHamsterId()).getHamsterName()));
@@ -1011,7 +1011,7 @@ public abstract class GLGame extends Activity implements Game, Renderer {
 			final UserHamsterDto userHamster = (UserHamsterDto) thing;
 			final HamsterDto hamster = HamsterDao.loadHamsterById(userHamster.getHamsterId());
 			boolean in = userHamster.getCageId() != 0;
-			userHamster.setCageId(in ? 0 : carrentCageId);
+			userHamster.setCageId(in ? 0 : currentCageId);
 			Util.initDB();
 			Util.getDatabaseAdapter().saveUserHamster(userHamster);
 			Util.termDB();
@@ -1086,11 +1086,11 @@ public abstract class GLGame extends Activity implements Game, Renderer {
 				currentUser.getUserCurrentLevel(), "icon_id", 0);
 		List<SocialUserHamsterDto> hamsters = new ArrayList<SocialUserHamsterDto>();
 		for (UserHamsterDto hamster : userHamsterList)
-			if (hamster.getCageId() == carrentCageId)
+			if (hamster.getCageId() == currentCageId)
 				hamsters.add(new SocialUserHamsterDto(socialId, hamster.getHamsterId(), hamster.getHamsterName(), hamster.getHamsterLevel()));
 		List<SocialUserItemDto> items = new ArrayList<SocialUserItemDto>();
 		for (UserItemDto item : userItemList)
-			if (item.getCageId() == carrentCageId && ItemDao.loadItemById(item.getItemId()).getCategoryId() != ItemDto.FOOD)
+			if (item.getCageId() == currentCageId && ItemDao.loadItemById(item.getItemId()).getCategoryId() != ItemDto.FOOD)
 				items.add(new SocialUserItemDto(socialId, item.getItemId(), item.getPositionX(), item.getPositionY()));
 		final List<NameValuePair> cage = pairs("user_id", socialId, "hamsters", new Gson().toJson(hamsters), "items",
 				new Gson().toJson(items));
@@ -1212,7 +1212,7 @@ public abstract class GLGame extends Activity implements Game, Renderer {
 						if (socialDialog != null)
 							socialDialog.dismiss();
 						screenChangeQueued = true;
-						carrentCageId = 0;
+						currentCageId = 0;
 						queueGLWork(new RunnableTextureLoadGame(GLGame.this, user.getUserName(), user.getUserLevel(), hamsters,
 								items, isFriend ? GameScreen.CAGE_MODE_FRIEND : GameScreen.CAGE_MODE_OTHER));
 					}

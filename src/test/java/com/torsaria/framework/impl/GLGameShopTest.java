@@ -144,12 +144,12 @@ public class GLGameShopTest {
 		device.press("Cage 2 (locked)");
 		assertTrue(device.show(), device.show().contains("Cage 2 opens at level 10."));
 		device.press("OK");
-		assertEquals(1, game().carrentCageId);
+		assertEquals(1, game().currentCageId);
 		game().getSharedPreferences("cage_2", 0).edit().putBoolean("cage_2", true).commit();
 		device.tap(40, 256);
 		device.press("Cage 2");
 		device.settle();
-		assertEquals(2, game().carrentCageId);
+		assertEquals(2, game().currentCageId);
 		assertEquals(GameScreen.CAGE_MODE_MINE, ((GameScreen) game().getCurrentScreen()).GetCageMode());
 	}
 

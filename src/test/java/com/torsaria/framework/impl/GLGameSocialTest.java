@@ -127,7 +127,7 @@ public class GLGameSocialTest {
 		device.settle();
 		cage = (GameScreen) device.activity.getCurrentScreen();
 		assertEquals(GameScreen.CAGE_MODE_MINE, cage.GetCageMode());
-		assertEquals(1, device.activity.carrentCageId);
+		assertEquals(1, device.activity.currentCageId);
 		assertTrue(device.show().contains("object Hamster hamster 101"));
 	}
 

@@ -30,7 +30,7 @@ public class Bowl extends HamBaseObject {
 		
 		// Starts with the currently selected food but no food in the bowl. A position is restored
 		// the same way as for other objects.
-		currebtEsaId=screen.glGame.carrentFoodId;
+		currebtEsaId=screen.glGame.currentFoodId;
 		
 		esaInterVal=0;
 
@@ -101,12 +101,12 @@ public class Bowl extends HamBaseObject {
 		if(screen.GetCageMode()==0){
 			// A refill is allowed when the bowl is not full and holds the same food. An empty bowl
 			// can take any food, and taking it switches the bowl's food type.
-			if((currentEsa<esaMax && currebtEsaId==screen.glGame.carrentFoodId)||currentEsa==0){//エサ補給
-				currebtEsaId=screen.glGame.carrentFoodId;
+			if((currentEsa<esaMax && currebtEsaId==screen.glGame.currentFoodId)||currentEsa==0){//エサ補給
+				currebtEsaId=screen.glGame.currentFoodId;
 				// Food 101 is never used up. Any other food needs getCageId() above 0 and uses one
 				// unit of it per refill.
-				if(screen.glGame.carrentFoodId==101 || screen.glGame.carrentFood.getCageId()>0){//ケージ内の餌
-					if(screen.glGame.carrentFoodId!=101) screen.glGame.carrentFood.setCageId(screen.glGame.carrentFood.getCageId()-1);
+				if(screen.glGame.currentFoodId==101 || screen.glGame.currentFood.getCageId()>0){//ケージ内の餌
+					if(screen.glGame.currentFoodId!=101) screen.glGame.currentFood.setCageId(screen.glGame.currentFood.getCageId()-1);
 					currentEsa+=(esaUnit*4);
 					Assets.playSound(Assets.se_esa);
 					// Clamps to esaMax. For example, 80+40 becomes 100.

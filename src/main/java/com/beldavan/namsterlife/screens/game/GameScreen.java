@@ -147,7 +147,7 @@ public class GameScreen extends GLScreen {
 		switch (cageMode) {
 			case CAGE_MODE_MINE:
 				menuButtons = new MenuButtons(this, 0.5f * screenWidth, 0.5f * screenHeight, 
-						screenWidth, screenHeight, game.carrentCageId);
+						screenWidth, screenHeight, game.currentCageId);
 				break;
 				
 			case CAGE_MODE_FRIEND:
@@ -196,14 +196,14 @@ public class GameScreen extends GLScreen {
 	
 	/**
 	 * This builds the cage from lists passed in rather than from the game's own lists. The cage
-	 * filter still uses glGame.carrentCageId. It picks objects the same way as loadUserObj, but it
+	 * filter still uses glGame.currentCageId. It picks objects the same way as loadUserObj, but it
 	 * does not open or close the database itself.
 	 */
 	private void loadFriendObj(GLGame game, List<UserHamsterDto> hamsterList, List<UserItemDto> itemList) {
 		
 		for (int i = 0; i < itemList.size(); i++) {
 			UserItemDto userItem = itemList.get(i);
-			if (userItem.getCageId() == glGame.carrentCageId) {
+			if (userItem.getCageId() == glGame.currentCageId) {
 				ItemDto item = ItemDao.loadItemById(userItem.getItemId());
 				if (item.getCategoryId() == 7) {
 					background = new Wallpapeer(this, item, userItem, screenWidth * 0.5f, screenHeight * 0.75f, screenWidth, screenHeight);
@@ -217,7 +217,7 @@ public class GameScreen extends GLScreen {
 		
 		for (int i = 0; i < itemList.size(); i++) {
 			UserItemDto userItem = itemList.get(i);
-			if (userItem.getCageId() == glGame.carrentCageId) {
+			if (userItem.getCageId() == glGame.currentCageId) {
 				ItemDto item = ItemDao.loadItemById(userItem.getItemId());
 				if (item.getCategoryId() == 4) {
 					chip = new Chip(this, item, userItem, screenWidth * 0.5f, screenHeight * 0.5f, screenWidth, screenHeight);
@@ -231,7 +231,7 @@ public class GameScreen extends GLScreen {
 		
 		for (int i = 0; i < itemList.size(); i++) {
 			UserItemDto userItem = itemList.get(i);
-			if (userItem.getCageId() == glGame.carrentCageId) {
+			if (userItem.getCageId() == glGame.currentCageId) {
 				ItemDto item = ItemDao.loadItemById(userItem.getItemId());
 				if (item.getCategoryId() == 5) {
 					cage = new Cage(this, item, userItem, screenWidth * 0.5f, screenHeight * 0.75f, screenWidth, screenHeight);
@@ -245,7 +245,7 @@ public class GameScreen extends GLScreen {
 		
 		for (int i = 0; i < itemList.size(); i++) {
 			UserItemDto userItem = itemList.get(i);
-			if (userItem.getCageId() == glGame.carrentCageId) {
+			if (userItem.getCageId() == glGame.currentCageId) {
 				ItemDto item = ItemDao.loadItemById(userItem.getItemId());
 				if (item.getCategoryId() == 3) {
 					house = new House(this, item, userItem, screenWidth * 0.5f, screenHeight * 0.5f, screenWidth * 0.5f, screenWidth * 0.5f);
@@ -259,7 +259,7 @@ public class GameScreen extends GLScreen {
 		
 		for (int i = 0; i < itemList.size(); i++) {
 			UserItemDto userItem = itemList.get(i);
-			if (userItem.getCageId() == glGame.carrentCageId) {
+			if (userItem.getCageId() == glGame.currentCageId) {
 				ItemDto item = ItemDao.loadItemById(userItem.getItemId());
 				if (item.getCategoryId() == 8) {
 					bowl = new Bowl(this, item, userItem, screenWidth * 0.5f, screenHeight * 0.5f, screenWidth * 0.4f, screenWidth * 0.3f);
@@ -273,7 +273,7 @@ public class GameScreen extends GLScreen {
 		
 		for (int i = 0; i < itemList.size(); i++) {
 			UserItemDto userItem = itemList.get(i);
-			if (userItem.getCageId() == glGame.carrentCageId) {
+			if (userItem.getCageId() == glGame.currentCageId) {
 				ItemDto item = ItemDao.loadItemById(userItem.getItemId());
 				if (item.getCategoryId() == 2) {
 					wheel = new Wheel(this, item, userItem, screenWidth * 0.5f, screenHeight * 0.5f, screenWidth * 0.55f, screenWidth * 0.55f);
@@ -289,7 +289,7 @@ public class GameScreen extends GLScreen {
 
 		for (int i = 0; i < itemList.size(); i++) {
 			UserItemDto userItem = itemList.get(i);
-			if (userItem.getCageId() == glGame.carrentCageId) {
+			if (userItem.getCageId() == glGame.currentCageId) {
 				ItemDto item = ItemDao.loadItemById(userItem.getItemId());
 				if (item.getCategoryId() == 9) {
 					attraction = new Attraction(this, item, userItem, screenWidth * 0.5f, screenHeight * 0.5f, screenWidth * 0.5f * 1.35f, screenWidth * 0.4f * 1.35f);
@@ -306,7 +306,7 @@ public class GameScreen extends GLScreen {
 		
 		for (int i = 0; i < itemList.size(); i++) {
 			UserItemDto userItem = itemList.get(i);
-			if (userItem.getCageId() == glGame.carrentCageId) {
+			if (userItem.getCageId() == glGame.currentCageId) {
 				ItemDto item = ItemDao.loadItemById(userItem.getItemId());
 				if (item.getCategoryId() == 6) {
 					decorations.add(new Decoration(this, userItem, item));
@@ -317,7 +317,7 @@ public class GameScreen extends GLScreen {
 		hamsters = new ArrayList<Hamster>();
 		for (int i = 0; i < hamsterList.size(); i++) {
 			UserHamsterDto userHamster = hamsterList.get(i);
-			if (userHamster.getCageId() == glGame.carrentCageId) {
+			if (userHamster.getCageId() == glGame.currentCageId) {
 				HamsterDto hamsterDto = HamsterDao.loadHamsterById(userHamster.getHamsterId());
 				Hamster hamster = new Hamster(this, userHamster, hamsterDto);
 				hamster.sethomes(house, bowl, wheel, water, null);
@@ -369,7 +369,7 @@ public class GameScreen extends GLScreen {
 		// loop breaks. When no item matches, the object is built with null item and user item.
 		for (int i = 0; i < game.userItemList.size(); i++) {
 			UserItemDto userItem = game.userItemList.get(i);
-			if (userItem.getCageId() == glGame.carrentCageId) {
+			if (userItem.getCageId() == glGame.currentCageId) {
 				ItemDto item = ItemDao.loadItemById(userItem.getItemId());
 				if (item.getCategoryId() == 7) {
 					background = new Wallpapeer(this, item, userItem, screenWidth * 0.5f, screenHeight * 0.75f, screenWidth, screenHeight);
@@ -383,7 +383,7 @@ public class GameScreen extends GLScreen {
 		
 		for (int i = 0; i < game.userItemList.size(); i++) {
 			UserItemDto userItem = game.userItemList.get(i);
-			if (userItem.getCageId() == glGame.carrentCageId) {
+			if (userItem.getCageId() == glGame.currentCageId) {
 				ItemDto item = ItemDao.loadItemById(userItem.getItemId());
 				if (item.getCategoryId() == 4) {
 					chip = new Chip(this, item, userItem, screenWidth * 0.5f, screenHeight * 0.5f, screenWidth, screenHeight);
@@ -397,7 +397,7 @@ public class GameScreen extends GLScreen {
 		
 		for (int i = 0; i < game.userItemList.size(); i++) {
 			UserItemDto userItem = game.userItemList.get(i);
-			if (userItem.getCageId() == glGame.carrentCageId) {
+			if (userItem.getCageId() == glGame.currentCageId) {
 				ItemDto item = ItemDao.loadItemById(userItem.getItemId());
 				if (item.getCategoryId() == 5) {
 					cage = new Cage(this, item, userItem, screenWidth * 0.5f, screenHeight * 0.75f, screenWidth, screenHeight);
@@ -411,7 +411,7 @@ public class GameScreen extends GLScreen {
 		
 		for (int i = 0; i < game.userItemList.size(); i++) {
 			UserItemDto userItem = game.userItemList.get(i);
-			if (userItem.getCageId() == glGame.carrentCageId) {
+			if (userItem.getCageId() == glGame.currentCageId) {
 				ItemDto item = ItemDao.loadItemById(userItem.getItemId());
 				if (item.getCategoryId() == 3) {
 					house = new House(this, item, userItem, screenWidth * 0.5f, screenHeight * 0.5f, screenWidth * 0.5f, screenWidth * 0.5f);
@@ -425,7 +425,7 @@ public class GameScreen extends GLScreen {
 		
 		for (int i = 0; i < game.userItemList.size(); i++) {
 			UserItemDto userItem = game.userItemList.get(i);
-			if (userItem.getCageId() == glGame.carrentCageId) {
+			if (userItem.getCageId() == glGame.currentCageId) {
 				ItemDto item = ItemDao.loadItemById(userItem.getItemId());
 				if (item.getCategoryId() == 8) {
 					bowl = new Bowl(this, item, userItem, screenWidth * 0.5f, screenHeight * 0.5f, screenWidth * 0.4f, screenWidth * 0.3f);
@@ -439,7 +439,7 @@ public class GameScreen extends GLScreen {
 		
 		for (int i = 0; i < game.userItemList.size(); i++) {
 			UserItemDto userItem = game.userItemList.get(i);
-			if (userItem.getCageId() == glGame.carrentCageId) {
+			if (userItem.getCageId() == glGame.currentCageId) {
 				ItemDto item = ItemDao.loadItemById(userItem.getItemId());
 				if (item.getCategoryId() == 2) {
 					wheel = new Wheel(this, item, userItem, screenWidth * 0.5f, screenHeight * 0.5f, screenWidth * 0.55f, screenWidth * 0.55f);
@@ -456,7 +456,7 @@ public class GameScreen extends GLScreen {
 
 		for (int i = 0; i < game.userItemList.size(); i++) {
 			UserItemDto userItem = game.userItemList.get(i);
-			if (userItem.getCageId() == glGame.carrentCageId) {
+			if (userItem.getCageId() == glGame.currentCageId) {
 				ItemDto item = ItemDao.loadItemById(userItem.getItemId());
 				if (item.getCategoryId() == 9) {
 					attraction = new Attraction(this, item, userItem, screenWidth * 0.5f, screenHeight * 0.5f, screenWidth * 0.5f * 1.35f, screenWidth * 0.4f * 1.35f);
@@ -474,7 +474,7 @@ public class GameScreen extends GLScreen {
 		// Decorations are not capped at one. Every category 6 item in the current cage is added.
 		for (int i = 0; i < game.userItemList.size(); i++) {
 			UserItemDto userItem = game.userItemList.get(i);
-			if (userItem.getCageId() == glGame.carrentCageId) {
+			if (userItem.getCageId() == glGame.currentCageId) {
 				ItemDto item = ItemDao.loadItemById(userItem.getItemId());
 				if (item.getCategoryId() == 6) {
 					decorations.add(new Decoration(this, userItem, item));
@@ -487,7 +487,7 @@ public class GameScreen extends GLScreen {
 		hamsters = new ArrayList<Hamster>();
 		for (int i = 0; i < game.userHamsterList.size(); i++) {
 			UserHamsterDto userHamster = game.userHamsterList.get(i);
-			if (userHamster.getCageId() == glGame.carrentCageId) {
+			if (userHamster.getCageId() == glGame.currentCageId) {
 				HamsterDto hamsterDto = HamsterDao.loadHamsterById(userHamster.getHamsterId());
 				Hamster hamster = new Hamster(this, userHamster, hamsterDto);
 				hamster.sethomes(house, bowl, wheel, water, null);
@@ -506,7 +506,7 @@ public class GameScreen extends GLScreen {
 		AssetsGame.abLoadHamster[0] = true;
 		for (int i = 0; i < hamsterList.size(); i++) {
 			UserHamsterDto userHamster = hamsterList.get(i);
-			if (userHamster.getCageId() == game.carrentCageId) {
+			if (userHamster.getCageId() == game.currentCageId) {
 				AssetsGame.abLoadHamster[AssetsGame.getTextureIdHamster(userHamster.getHamsterId())] = true;
 			}
 		}
@@ -525,7 +525,7 @@ public class GameScreen extends GLScreen {
 		
 		for (int i = 0; i < itemList.size(); i++) {
 			UserItemDto userItem = itemList.get(i);
-			if (userItem.getCageId() == game.carrentCageId) {
+			if (userItem.getCageId() == game.currentCageId) {
 				ItemDto item = ItemDao.loadItemById(userItem.getItemId());
 				switch (item.getCategoryId()) {
 					case 	7:
@@ -631,16 +631,16 @@ public class GameScreen extends GLScreen {
 					hamObjects.add(decoration);
 					break;
 			case 1:
-					glGame.carrentFoodId = item.getItemId();
+					glGame.currentFoodId = item.getItemId();
 					Util.cAct.getSharedPreferences("hamsierlife_esaid", Activity.MODE_PRIVATE)
 								.edit().putInt("hamsierlife_esaid", item.getItemId()).commit();
 					
 					// The current food becomes the first user item whose item id matches. If none
-					// matches, carrentFood keeps its previous value.
+					// matches, currentFood keeps its previous value.
 					for (int i = 0; i < glGame.userItemList.size(); i++) {
 						UserItemDto userItem2 = glGame.userItemList.get(i);
-						if (glGame.carrentFoodId == userItem2.getItemId()) {
-							glGame.carrentFood = userItem2;
+						if (glGame.currentFoodId == userItem2.getItemId()) {
+							glGame.currentFood = userItem2;
 							break;
 						}
 					}

@@ -39,10 +39,10 @@ public class MenuButtons {
 	private float button_hight;
 	private int button_alfa;
 	
-	private int carrentCageId;
+	private int currentCageId;
 
 
-	public MenuButtons(GameScreen screen, float x, float y, float w, float h, int carrentCageId){
+	public MenuButtons(GameScreen screen, float x, float y, float w, float h, int currentCageId){
 		this.screen = screen;
 
 		// Display height less half the gap between display and window, so that y values here line
@@ -61,7 +61,7 @@ public class MenuButtons {
 
 		button_alfa = 255;
 		
-		this.carrentCageId = carrentCageId;
+		this.currentCageId = currentCageId;
 
 		imageButton[BUTTON_SHOP] = new ImageButton(w - button_width / 2, screen_bottom + button_hight / 2, button_width * 1, button_hight, 1, 1, 1, button_alfa, null, Assets.tr_bt_shop, Assets.tr_bt_shop_on, null, 0);
 		imageButton[BUTTON_LINE] = new ImageButton(w - button_width * 2 - button_width / 2, screen_bottom + button_hight / 2, button_width, button_hight, 1, 1, 1, button_alfa, null, Assets.tr_bt_detail, Assets.tr_bt_detail_on, null, 0);
@@ -71,7 +71,7 @@ public class MenuButtons {
 		// In cage 1 the cage, mini game and social buttons stack downward from the top left; in
 		// any other cage social gets zero size and alpha 0 and stays locked and hidden, so only
 		// two buttons stack there.
-		if(carrentCageId == 1){
+		if(currentCageId == 1){
 			imageButton[BUTTON_CAGE] = new ImageButton(button_width / 2, screen_top - button_hight * 0.7f - ((button_hight * 2) + (button_hight / 2)), button_width, button_hight, 1, 1, 1, button_alfa, null, Assets.tr_bt_cage, Assets.tr_bt_cage_on, null, 0);
 			imageButton[BUTTON_MINIGAME] = new ImageButton(button_width / 2, screen_top - button_hight * 0.7f - ((button_hight * 1) + (button_hight / 2)), button_width, button_hight, 1, 1, 1, button_alfa, null, Assets.tr_bt_minigame, Assets.tr_bt_minigame, null, 0);
 			imageButton[BUTTON_SOCIAL] = new ImageButton(button_width / 2, screen_top - button_hight * 0.7f - ((button_hight * 0) + (button_hight / 2)), button_width, button_hight, 1, 1, 1, button_alfa, null, Assets.tr_bt_social, Assets.tr_bt_social, null, 0);

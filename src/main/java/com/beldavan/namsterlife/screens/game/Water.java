@@ -39,7 +39,7 @@ public class Water extends HamBaseObject {
         // Only cage ids 1 to 6 have stored positions; any other id leaves the position at (0,0).
         // When nothing is saved yet, the default is 5% of display width and 40% of display height,
         // e.g. (54, 768) on a 1080x1920 display.
-        switch (screen.glGame.carrentCageId) {
+        switch (screen.glGame.currentCageId) {
             case 1:
                 csX = Util.cAct.getSharedPreferences(KEY_CURRENT_X1, Util.cAct.MODE_PRIVATE).getFloat(KEY_CURRENT_X1, Util.displayWidth * 0.05f);
                 csY = Util.cAct.getSharedPreferences(KEY_CURRENT_Y1, Util.cAct.MODE_PRIVATE).getFloat(KEY_CURRENT_Y1, Util.displayHeight * 0.4f);
@@ -124,7 +124,7 @@ public class Water extends HamBaseObject {
             // Without a user item, the exact float position is written back under the same
             // per-cage keys that the constructor reads, committing each value at once; cage ids
             // outside 1 to 6 are not saved.
-            switch (screen.glGame.carrentCageId) {
+            switch (screen.glGame.currentCageId) {
                 case 1:
                     Util.cAct.getSharedPreferences(KEY_CURRENT_X1, Util.cAct.MODE_PRIVATE).edit().putFloat(KEY_CURRENT_X1, currentPosition.x).commit();
                     Util.cAct.getSharedPreferences(KEY_CURRENT_Y1, Util.cAct.MODE_PRIVATE).edit().putFloat(KEY_CURRENT_Y1, currentPosition.y).commit();

@@ -178,7 +178,7 @@ public class HomeScreen extends GLScreen {
 	// STARTボタンへ
 	public void onStartButton(){
 
-		glGame.setGameScreen(glGame.carrentCageId);
+		glGame.setGameScreen(glGame.currentCageId);
 	}
 
 	// SHAREボタンへ

@@ -152,7 +152,7 @@ public class MinigameScreen extends GLScreen {
 			// also leave the screen.
 			if(stateTime>1){
 				if (touchEvents.size()  >= 1) {
-					glGame.setGameScreen(glGame.carrentCageId);
+					glGame.setGameScreen(glGame.currentCageId);
 				}
 			}
 			break;

@@ -58,7 +58,7 @@ public class GameFlowTest {
 	public void theStartLogoOpensTheOwnCageWithTheSeededObjects() {
 		GameScreen cage = cage();
 		assertEquals(GameScreen.CAGE_MODE_MINE, cage.GetCageMode());
-		assertEquals(1, device.activity.carrentCageId);
+		assertEquals(1, device.activity.currentCageId);
 		assertEquals(201, (int) cage.wheel.getCurrentItem().getItemId());
 		assertEquals(301, (int) cage.house.getCurrentItem().getItemId());
 		assertEquals(801, (int) cage.bowl.getCurrentItem().getItemId());
@@ -213,7 +213,7 @@ public class GameFlowTest {
 		device.activity.setGameScreen(1);
 		device.activity.setGameScreen(2);
 		device.frame();
-		assertEquals(1, device.activity.carrentCageId);
+		assertEquals(1, device.activity.currentCageId);
 	}
 
 	@Test
