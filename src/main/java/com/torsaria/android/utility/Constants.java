@@ -54,7 +54,7 @@ public class Constants {
 	public static final String URL_PREFIX
 			= "http://203.0.113.10:8080/hamsterlifeweb/";
 	
-	public static final int MINIGAE2_TICKET_NEEDED = 5;
+	public static final int MINIGAME2_TICKET_NEEDED = 5;
 	
 	/** アプリバージョン */
 	public static final int APP_VER = 0;
@@ -64,9 +64,9 @@ public class Constants {
 	/** ID報酬ハムゲット */
 	public static final int REWARD_HAMID_SYOUTAI = 102;
 	/** ID報酬ハムゲット */
-	public static final int REWARD_HAMID_FICEBOOK = 103;
+	public static final int REWARD_HAMID_FACEBOOK = 103;
 	/** ID報酬ハムゲット */
-	public static final int REWARD_HAMID_TEITTER = 106;
+	public static final int REWARD_HAMID_TWITTER = 106;
 	
 	
 	public static final String URL_POST_LOAD_ADMOB_FLG = "http://203.0.113.10:8080/hamsterlifeweb/loadAdmobFlg2.rs";
@@ -75,13 +75,13 @@ public class Constants {
 	public static final String URL_REQUEST_COMMUNITY = "http://203.0.113.10:8080/hamsterlifeweb/load_community.rs";
 	public static final String URL_REQUEST_NEWS = "http://203.0.113.10:8080/hamsterlifeweb/load_news.rs";
 	public static final String URL_REQUEST_SOCIALID = "http://203.0.113.10:8080/hamsterlifeweb/submit_userinfo.rs";
-	public static final String URL_REQUEST_FRIEMD = "http://203.0.113.10:8080/hamsterlifeweb/load_friend.rs";
+	public static final String URL_REQUEST_FRIEND = "http://203.0.113.10:8080/hamsterlifeweb/load_friend.rs";
 	public static final String URL_REQUEST_FRIEND_VISIT = "http://203.0.113.10:8080/hamsterlifeweb/load_friend_info.rs";
 	public static final String URL_REQUEST_FRIEND_REJECT = "http://203.0.113.10:8080/hamsterlifeweb/save_friend_reject.rs";
 	public static final String URL_REQUEST_FRIEND_APPLY = "http://203.0.113.10:8080/hamsterlifeweb/save_friend_apply.rs";
-	public static final String URL_REQUEST_FRIEND_ACSEPT = "http://203.0.113.10:8080/hamsterlifeweb/save_friend_accept2.rs";
+	public static final String URL_REQUEST_FRIEND_ACCEPT = "http://203.0.113.10:8080/hamsterlifeweb/save_friend_accept2.rs";
 	public static final String URL_GET_REQUEST_COUNT = "http://203.0.113.10:8080/hamsterlifeweb/get_request_count.rs";
-	public static final String URL_INSER_USERHAM = "http://203.0.113.10:8080/hamsterlifeweb/submit_userhamitem.rs";
+	public static final String URL_INSERT_USERHAM = "http://203.0.113.10:8080/hamsterlifeweb/submit_userhamitem.rs";
 	public static final String URL_POST_LOAD_SOCIALID = "http://203.0.113.10:8080/hamsterlifeweb/load_social_id.rs";
 	
 }

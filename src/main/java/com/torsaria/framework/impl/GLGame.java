@@ -1052,7 +1052,7 @@ public abstract class GLGame extends Activity implements Game, Renderer {
 	}
 
 	// social
-	static final String[] SOCIAL_URLS = { Constants.URL_REQUEST_FRIEMD, Constants.URL_REQUEST_COMMUNITY,
+	static final String[] SOCIAL_URLS = { Constants.URL_REQUEST_FRIEND, Constants.URL_REQUEST_COMMUNITY,
 			Constants.URL_REQUEST_NEWS, Constants.URL_REQUEST_MESSAGE };
 	Dialog socialDialog;
 	ListView socialList;
@@ -1097,7 +1097,7 @@ public abstract class GLGame extends Activity implements Game, Renderer {
 		Util.postThread(new Runnable() {
 			public void run() {
 				new RestWebServiceClient(Constants.URL_REQUEST_SOCIALID).webPost("", player);
-				new RestWebServiceClient(Constants.URL_INSER_USERHAM).webPost("", cage);
+				new RestWebServiceClient(Constants.URL_INSERT_USERHAM).webPost("", cage);
 				loadSocial();
 			}
 		});
@@ -1184,7 +1184,7 @@ public abstract class GLGame extends Activity implements Game, Renderer {
 	}
 
 	public void onAcceptButton(int senderId, int receiverId, int rowId, String name) {
-		socialChange(getString(R.string.mssg_social_accept, name), Constants.URL_REQUEST_FRIEND_ACSEPT, "user_id", senderId,
+		socialChange(getString(R.string.mssg_social_accept, name), Constants.URL_REQUEST_FRIEND_ACCEPT, "user_id", senderId,
 				"friend_id", receiverId, "row_id", rowId);
 	}
 

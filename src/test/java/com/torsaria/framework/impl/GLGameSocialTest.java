@@ -34,7 +34,7 @@ public class GLGameSocialTest {
 		a = GLGame.socialPost(Constants.URL_POST_LOAD_SOCIALID, "device_id", Util.getUserId()).getInt("social_id");
 		b = GLGame.socialPost(Constants.URL_POST_LOAD_SOCIALID, "device_id", "player-b").getInt("social_id");
 		GLGame.socialPost(Constants.URL_REQUEST_SOCIALID, "user_id", b, "user_name", "Bea", "user_level", 7, "icon_id", 3);
-		GLGame.socialPost(Constants.URL_INSER_USERHAM, "user_id", b, "hamsters",
+		GLGame.socialPost(Constants.URL_INSERT_USERHAM, "user_id", b, "hamsters",
 				new JSONArray().put(new JSONObject().put("socialId", b).put("hamsterId", 103).put("hamsterName", "Pudding").put("hamsterLevel", 1)),
 				"items", new JSONArray().put(new JSONObject().put("socialId", b).put("itemId", 205).put("itemPositionX", 200).put("itemPositionY", 500)));
 		device.enterCage();
@@ -63,7 +63,7 @@ public class GLGameSocialTest {
 
 	void becomeFriends() throws Exception {
 		JSONObject request = applyFrom("Community");
-		GLGame.socialPost(Constants.URL_REQUEST_FRIEND_ACSEPT, "user_id", b, "friend_id", a, "row_id", request.getInt("rowId"));
+		GLGame.socialPost(Constants.URL_REQUEST_FRIEND_ACCEPT, "user_id", b, "friend_id", a, "row_id", request.getInt("rowId"));
 	}
 
 	@Test
