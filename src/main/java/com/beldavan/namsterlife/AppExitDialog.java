@@ -55,8 +55,8 @@ public class AppExitDialog {
 					} else if (v == btNt){
 						// The notify button only opens a URL when one is set; with no URL the
 						// click just closes the dialog.
-						if(Util.fgUrl!=null){
-							mAct.startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse(Util.fgUrl)));
+						if(Util.gfUrl!=null){
+							mAct.startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse(Util.gfUrl)));
 						}
 					}
 				}
@@ -71,8 +71,8 @@ public class AppExitDialog {
 			btNg.setOnClickListener(mOnClickListener);
 
 			// 通知ボタン(do not)
-			if(Util.fgMssg!=null){
-				btNt.setText(Util.fgMssg);
+			if(Util.gfMssg!=null){
+				btNt.setText(Util.gfMssg);
 				btNt.setOnClickListener(mOnClickListener);
 			}
 
@@ -110,7 +110,7 @@ public class AppExitDialog {
 			futterButtonLayout.setOrientation(LinearLayout.HORIZONTAL);
 
 			//ボタン(横) OK,通知,キャンセル
-			if(Util.fgFlg && Util.fgMssg!=null && Util.fgUrl!=null){
+			if(Util.gfFlg && Util.gfMssg!=null && Util.gfUrl!=null){
 				LinearLayout.LayoutParams btLp = new LinearLayout.LayoutParams(	//ボタンのレイアウト
 						(int)((mainLayoutParam.width/3)*0.9F),
 						(int)(futterLayoutParam.height*0.9F));

@@ -253,20 +253,20 @@ public class HamsterLifeActivity extends GLGame{
 		                onHomeButton();
 		            }
 		        });
-		        // The neutral button appears only when Util.fgFlg is set; fgType 1 loads GameFeat,
-		        // fgType 0 opens fgUrl, and any other value only dismisses.
-		        if (Util.fgFlg) {
-		            alertDialogBuilder.setNeutralButton(Util.fgMssg, 
+		        // The neutral button appears only when Util.gfFlg is set; gfType 1 loads GameFeat,
+		        // gfType 0 opens gfUrl, and any other value only dismisses.
+		        if (Util.gfFlg) {
+		            alertDialogBuilder.setNeutralButton(Util.gfMssg, 
 		            		new DialogInterface.OnClickListener() {
 			            @Override
 			            public void onClick(DialogInterface arg0, int arg1) {
 			            	Assets.playSound(Assets.se_click_up);
 			                
-			                if(Util.fgType == 1){
+			                if(Util.gfType == 1){
 			                	GameFeatAdManager.loadBasicDesignVar(HamsterLifeActivity.this);
-			                }else if(Util.fgType == 0){
+			                }else if(Util.gfType == 0){
 					    		Intent intent = new Intent(
-					    				Intent.ACTION_VIEW, Uri.parse(Util.fgUrl));
+					    				Intent.ACTION_VIEW, Uri.parse(Util.gfUrl));
 					    		startActivity(intent);
 					    	}
 			                
@@ -322,18 +322,18 @@ public class HamsterLifeActivity extends GLGame{
 			                finish();
 			            }
 			        });
-			        if (Util.fgFlg) {
-			            alertDialogBuilder.setNeutralButton(Util.fgMssg, 
+			        if (Util.gfFlg) {
+			            alertDialogBuilder.setNeutralButton(Util.gfMssg, 
 			            		new DialogInterface.OnClickListener() {
 				            @Override
 				            public void onClick(DialogInterface arg0, int arg1) {
 				            	Assets.playSound(Assets.se_click_up);
 
-				                if(Util.fgType == 1){
+				                if(Util.gfType == 1){
 				                	GameFeatAdManager.loadBasicDesignVar(HamsterLifeActivity.this);
-				                }else if(Util.fgType == 0){
+				                }else if(Util.gfType == 0){
 						    		Intent intent = new Intent(
-						    				Intent.ACTION_VIEW, Uri.parse(Util.fgUrl));
+						    				Intent.ACTION_VIEW, Uri.parse(Util.gfUrl));
 						    		startActivity(intent);
 						    	}
 				                
@@ -363,10 +363,10 @@ public class HamsterLifeActivity extends GLGame{
 				
 			// 無料版
 			}else{
-				// r is in 0..99, so endDiplig01 acts as a percent chance: with 30 the dialog opens
+				// r is in 0..99, so endDialog01 acts as a percent chance: with 30 the dialog opens
 				// for r 0..29, 0 never opens it, and 100 or more always does.
 				int r = new Random().nextInt(100);
-				if(r < Util.endDiplig01){
+				if(r < Util.endDialog01){
 					AppExitDialog.open(this);
 				}
 			}

@@ -37,8 +37,8 @@ import org.json.JSONTokener;
 
 public class Util {
 	public final static boolean IS_DEBUG = false;
-	public final static float DEFOULT_WIDTH = 480;
-	public final static float DEFOULT_HEIGHT = 800;
+	public final static float DEFAULT_WIDTH = 480;
+	public final static float DEFAULT_HEIGHT = 800;
 	public final static int FALSE = 0, TRUE = 1;
 	public static Context applicationContext = null;
 	public static Activity cAct = null;
@@ -106,14 +106,12 @@ public class Util {
 	
 	public static void setWindowSize(){
 		float kari_width, kari_height;
-		kari_width = DEFOULT_WIDTH;
-		kari_height = DEFOULT_HEIGHT;
 		kari_height = (int)getDisplayHeight();
-		kari_width = kari_height * DEFOULT_WIDTH / DEFOULT_HEIGHT;
+		kari_width = kari_height * DEFAULT_WIDTH / DEFAULT_HEIGHT;
 				
 		if(kari_width > getDisplayWidth()){
 			kari_width = getDisplayWidth();
-			kari_height = getDisplayWidth() * DEFOULT_HEIGHT / DEFOULT_WIDTH;
+			kari_height = getDisplayWidth() * DEFAULT_HEIGHT / DEFAULT_WIDTH;
 		}
 		
 		windowWidth = kari_width;
@@ -183,7 +181,7 @@ public class Util {
 		}
 		
 		if(socialId == -1){
-			RestWebServiceClient restWebServiceClient = new RestWebServiceClient("http://203.0.113.10:8080/hamsterlifeweb/load_social_id.rs");
+			RestWebServiceClient restWebServiceClient = new RestWebServiceClient(Constants.URL_POST_LOAD_SOCIALID);
 			List<NameValuePair> param = new ArrayList<NameValuePair>();
 			param.add(new BasicNameValuePair("device_id", String.valueOf(Util.getUserId())));
 			param.add(new BasicNameValuePair("user_pass", String.valueOf(Util.getUserId())));
@@ -452,7 +450,7 @@ public class Util {
 	
 	private static final String KEY_EVALUATIONFEC = "com.beldavan.moemoesweeper2.enddialog";
 	
-	public static void openEvaluatrionDialog(){
+	public static void openEvaluationDialog(){
 		//初回のみ
 		SharedPreferences pref = applicationContext.getSharedPreferences(KEY_EVALUATIONFEC, Context.MODE_PRIVATE);
 		boolean check = pref.getBoolean(KEY_EVALUATIONFEC, false);
@@ -484,20 +482,20 @@ public class Util {
 	public static boolean webFlg = false;
 	public static int webSize = 0, webLink = 0, webBack = 0;
 	public static String webUrl = "";
-	public static boolean fgFlg = false;
-	public static int fgType = 0;
-	public static String fgMssg = "";
-	public static String fgUrl = "";
+	public static boolean gfFlg = false;
+	public static int gfType = 0;
+	public static String gfMssg = "";
+	public static String gfUrl = "";
 	
 	public static boolean endDialogFlg = false;
-	public static int endDiplig01 = 0;
-	public static int endDiplig02 = 0;
+	public static int endDialog01 = 0;
+	public static int endDialog02 = 0;
 	public static int dialogIcon1 = 0;
 	public static int dialogIcon2 = 0;
 	public static int admobInpar = 0;
 	
 	public static void setAdOpenFlg() {
-		RestWebServiceClient restWebServiceClient = new RestWebServiceClient("http://203.0.113.10:8080/hamsterlifeweb/loadAdmobFlg2.rs");
+		RestWebServiceClient restWebServiceClient = new RestWebServiceClient(Constants.URL_POST_LOAD_ADMOB_FLG);
 		Map<String, String> param = new HashMap<String, String>();
 		param.put("device_id", String.valueOf(Util.getDeviceId()));
 		param.put("country_code", String.valueOf(Util.getCountryCode()));
@@ -512,14 +510,14 @@ public class Util {
     		astrAd1Sk = json.getInt("astr_ad1_sk");
 			astrAd2Sk = json.getInt("astr_ad2_sk");
 			astrAd3Sk = 100;
-			fgFlg = json.getBoolean("gf_flg");
-    		fgType = json.getInt("gf_type");
-    		fgMssg = json.getString("gf_mssg");
-    		fgMssg = new String(fgMssg.getBytes("UTF-8"),"UTF-8");
-    		fgUrl = json.getString("gf_url");
+			gfFlg = json.getBoolean("gf_flg");
+    		gfType = json.getInt("gf_type");
+    		gfMssg = json.getString("gf_mssg");
+    		gfMssg = new String(gfMssg.getBytes("UTF-8"),"UTF-8");
+    		gfUrl = json.getString("gf_url");
     		endDialogFlg = json.getBoolean("end_sd_flg");
-    		endDiplig01 = json.getInt("end_sd_admob");
-    		endDiplig02 = json.getInt("end_sd_cyvenor");
+    		endDialog01 = json.getInt("end_sd_admob");
+    		endDialog02 = json.getInt("end_sd_cyvenor");
     		dialogIcon1 = json.getInt("dialog_icon1");
     		dialogIcon2 = json.getInt("dialog_icon2");
 			admobInpar = json.getInt("admob_interstitial_per");

@@ -871,8 +871,8 @@ public abstract class GLGame extends Activity implements Game, Renderer {
 		} else {
 			UserItemDto userItem = new UserItemDto();
 			userItem.setItemId(g.item.getItemId());
-			userItem.setPositionX((int) (Util.DEFOULT_WIDTH / 2));
-			userItem.setPositionY((int) (Util.DEFOULT_HEIGHT / 2));
+			userItem.setPositionX((int) (Util.DEFAULT_WIDTH / 2));
+			userItem.setPositionY((int) (Util.DEFAULT_HEIGHT / 2));
 			userItem.setIsActive(0);
 			userItem.setInsertTime(Util.getDatetime14());
 			userItemList.add(userItem);

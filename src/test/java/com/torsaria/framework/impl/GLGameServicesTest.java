@@ -66,7 +66,7 @@ public class GLGameServicesTest {
 	public void theGameGetsItsSocialIdAndAdFlagsFromTheServer() {
 		assertEquals(1, GLGame.socialId);
 		assertEquals(1, device.server.requests("loadAdmobFlg2.rs").size());
-		assertEquals(100, Util.endDiplig01);
+		assertEquals(100, Util.endDialog01);
 	}
 
 	@Test
