@@ -5,18 +5,17 @@ import java.util.List;
 
 import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
-import org.json.JSONObject;
 import org.json.JSONTokener;
 
 public class UtilHistory {
 	public static void insertUserActivity( int p_id, int c_id, int a_id, int st_1
 											, int st_2, int st_3 ){
-		RestWebServiceClient restClient = new RestWebServiceClient("http://203.0.113.10:8080/hamsterlifewebuserhistory/rest/history/insertUserActivity");
+		RestWebServiceClient restClient = new RestWebServiceClient(Constants.HISTORY_1);
         
 		
 		List<NameValuePair> nameValuePairs=new ArrayList<NameValuePair>();
 		nameValuePairs.add(new BasicNameValuePair("device_id", String.valueOf(Util.getUserId())));
-		nameValuePairs.add(new BasicNameValuePair("app_ver", String.valueOf(0)));
+		nameValuePairs.add(new BasicNameValuePair("app_ver", String.valueOf(Constants.APP_VER)));
 		nameValuePairs.add(new BasicNameValuePair("phase_id", String.valueOf(p_id)));
 		nameValuePairs.add(new BasicNameValuePair("category_id", String.valueOf(c_id)));
 		nameValuePairs.add(new BasicNameValuePair("activity_id", String.valueOf(a_id)));
@@ -30,22 +29,20 @@ public class UtilHistory {
 		try {
 			responseBody = restClient.webPost("", nameValuePairs);
 			//여태받은값을가지고 jsonobject로 만들어준다
-			JSONObject jsobjs = (JSONObject)new JSONTokener(responseBody).nextValue();
+			new JSONTokener(responseBody).nextValue();
 		
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-        
-		return;
 	}
 	public static void insertUserCashUsage( int c_id, int i_id, int u_id
 											, String i_name, int u_cash, int t_time ){
-		RestWebServiceClient restClient = new RestWebServiceClient("http://203.0.113.10:8080/hamsterlifewebuserhistory/rest/history/insertUserCashUsage");
+		RestWebServiceClient restClient = new RestWebServiceClient(Constants.HISTORY_2);
         
 		
 		List<NameValuePair> nameValuePairs=new ArrayList<NameValuePair>();
 		nameValuePairs.add(new BasicNameValuePair("device_id", String.valueOf(Util.getUserId())));
-		nameValuePairs.add(new BasicNameValuePair("app_ver", String.valueOf(0)));
+		nameValuePairs.add(new BasicNameValuePair("app_ver", String.valueOf(Constants.APP_VER)));
 		nameValuePairs.add(new BasicNameValuePair("category_id", String.valueOf(c_id)));
 		nameValuePairs.add(new BasicNameValuePair("item_id", String.valueOf(i_id)));
 		nameValuePairs.add(new BasicNameValuePair("user_id", String.valueOf(Util.getSocialId())));
@@ -58,22 +55,20 @@ public class UtilHistory {
 		try {
 			responseBody = restClient.webPost("", nameValuePairs);
 			//여태받은값을가지고 jsonobject로 만들어준다
-			JSONObject jsobjs = (JSONObject)new JSONTokener(responseBody).nextValue();
+			new JSONTokener(responseBody).nextValue();
 		
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-        
-		return;
 	}
 	public static void insertUserCoinUsage( int c_id, int i_id, int u_id
 										, String i_name, int u_coin, int t_time ){
-		RestWebServiceClient restClient = new RestWebServiceClient("http://203.0.113.10:8080/hamsterlifewebuserhistory/rest/history/insertUserCoinUsage");
+		RestWebServiceClient restClient = new RestWebServiceClient(Constants.HISTORY_3);
         
 		
 		List<NameValuePair> nameValuePairs=new ArrayList<NameValuePair>();
 		nameValuePairs.add(new BasicNameValuePair("device_id", String.valueOf(Util.getUserId())));
-		nameValuePairs.add(new BasicNameValuePair("app_ver", String.valueOf(0)));
+		nameValuePairs.add(new BasicNameValuePair("app_ver", String.valueOf(Constants.APP_VER)));
 		nameValuePairs.add(new BasicNameValuePair("category_id", String.valueOf(c_id)));
 		nameValuePairs.add(new BasicNameValuePair("item_id", String.valueOf(i_id)));
 		nameValuePairs.add(new BasicNameValuePair("user_id", String.valueOf(Util.getSocialId())));
@@ -86,20 +81,18 @@ public class UtilHistory {
 		try {
 			responseBody = restClient.webPost("", nameValuePairs);
 			//여태받은값을가지고 jsonobject로 만들어준다
-			JSONObject jsobjs = (JSONObject)new JSONTokener(responseBody).nextValue();
+			new JSONTokener(responseBody).nextValue();
 		
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-        
-		return;
 	}
 	public static void insertUserLogin( int inLv, int inExp, int inCoin, int inCash
 										, int nadeCount, int instCount, int sId,
 										int noAct, int inTime, int totTime, String logindatetime, int nade2Count){
-	    RestWebServiceClient restClient = new RestWebServiceClient("http://203.0.113.10:8080/hamsterlifewebuserhistory/rest/history/insertUserLogin");
+	    RestWebServiceClient restClient = new RestWebServiceClient(Constants.HISTORY_4);
 		List<NameValuePair> nameValuePairs=new ArrayList<NameValuePair>();
-		nameValuePairs.add(new BasicNameValuePair("app_ver", String.valueOf(0)));
+		nameValuePairs.add(new BasicNameValuePair("app_ver", String.valueOf(Constants.APP_VER)));
 		nameValuePairs.add(new BasicNameValuePair("device_id", String.valueOf(Util.getUserId())));
 		nameValuePairs.add(new BasicNameValuePair("user_id", String.valueOf(-1)));
 		nameValuePairs.add(new BasicNameValuePair("level_up", String.valueOf(inLv)));
@@ -121,19 +114,17 @@ public class UtilHistory {
         try {
 			responseBody = restClient.webPost("", nameValuePairs);
 			//여태받은값을가지고 jsonobject로 만들어준다
-			JSONObject jsobjs = (JSONObject)new JSONTokener(responseBody).nextValue();
+			new JSONTokener(responseBody).nextValue();
 		
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-        
-		return;
 	}
 	public static void insertUserPurchase( int c_id, int i_lv, int c_bf, int c_af, int c_st, 
 			String pc_id, String pd_id){
-	    RestWebServiceClient restClient = new RestWebServiceClient("http://203.0.113.10:8080/hamsterlifewebuserhistory/rest/history/insertUserPurchase");
+	    RestWebServiceClient restClient = new RestWebServiceClient(Constants.HISTORY_5);
 		List<NameValuePair> nameValuePairs=new ArrayList<NameValuePair>();
-		nameValuePairs.add(new BasicNameValuePair("app_ver", String.valueOf(0)));
+		nameValuePairs.add(new BasicNameValuePair("app_ver", String.valueOf(Constants.APP_VER)));
 		nameValuePairs.add(new BasicNameValuePair("device_id", String.valueOf(Util.getUserId())));
 		nameValuePairs.add(new BasicNameValuePair("category_id", String.valueOf(c_id)));
 		nameValuePairs.add(new BasicNameValuePair("item_level", String.valueOf(i_lv)));
@@ -149,17 +140,15 @@ public class UtilHistory {
         try {
 			responseBody = restClient.webPost("", nameValuePairs);
 			//여태받은값을가지고 jsonobject로 만들어준다
-			JSONObject jsobjs = (JSONObject)new JSONTokener(responseBody).nextValue();
+			new JSONTokener(responseBody).nextValue();
 		
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-        
-		return;
 	}
 	
 	public static void updateUserPurchase(){
-	    RestWebServiceClient restClient = new RestWebServiceClient("http://203.0.113.10:8080/hamsterlifewebuserhistory/rest/history/updateUserPurchase");
+	    RestWebServiceClient restClient = new RestWebServiceClient(Constants.HISTORY_6);
 		
 		List<NameValuePair> nameValuePairs=new ArrayList<NameValuePair>();
 		nameValuePairs.add(new BasicNameValuePair("app_ver", Util.getAppCode()));
@@ -169,12 +158,10 @@ public class UtilHistory {
         try {
 			responseBody = restClient.webPost("", nameValuePairs);
 			//여태받은값을가지고 jsonobject로 만들어준다
-			JSONObject jsobjs = (JSONObject)new JSONTokener(responseBody).nextValue();
+			new JSONTokener(responseBody).nextValue();
 		
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		
-		return;
 	}
 }
