@@ -34,7 +34,7 @@ public class RunnableTextureLoadGame implements Runnable {
 	@Override
 	public void run() {
 		// 0: 自分のケージ
-		if (cageModeInt == 0) {
+		if (cageModeInt == GameScreen.CAGE_MODE_MINE) {
 			GameScreen.serchCageHamster(glGame, glGame.userHamsterList);
 			GameScreen.serchCageItem(glGame, glGame.userItemList);
 		} else {

@@ -19,12 +19,12 @@ public class RunnableTextureLoadItem implements Runnable {
 	boolean directSet;
 
 	public RunnableTextureLoadItem(GLGame glGame, Screen screen,
-			UserItemDto userHamster, ItemDto hamster, int textureIndex,
+			UserItemDto userItem, ItemDto item, int textureIndex,
 			int itemType, boolean directSet) {
 		this.glGame = glGame;
 		this.screen = screen;
-		this.userItem = userHamster;
-		this.item = hamster;
+		this.userItem = userItem;
+		this.item = item;
 		this.textureIndex = textureIndex;
 		this.itemType = itemType;
 		this.directSet = directSet;
