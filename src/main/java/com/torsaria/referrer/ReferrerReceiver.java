@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
-import android.database.CursorJoiner;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.AsyncTask;
@@ -106,8 +105,8 @@ public class ReferrerReceiver extends BroadcastReceiver {
 				if (target == null || target.length() <= 0) break;
 				Class<?> clazz = Class.forName(target);
 				if (clazz == null) break;
-				BroadcastReceiver brodcastreceiver = (BroadcastReceiver)clazz.newInstance();
-				brodcastreceiver.onReceive(context, intent);
+				BroadcastReceiver broadcastReceiver = (BroadcastReceiver)clazz.newInstance();
+				broadcastReceiver.onReceive(context, intent);
 			}
 		} catch (Exception e) {
 		}
@@ -189,9 +188,9 @@ public class ReferrerReceiver extends BroadcastReceiver {
 		return map;
 	}
 
-	private class NetworkOperation extends AsyncTask<String, String, CursorJoiner.Result> {
+	private class NetworkOperation extends AsyncTask<String, String, Void> {
 		@Override
-		protected CursorJoiner.Result doInBackground(String... sourceString) {
+		protected Void doInBackground(String... sourceString) {
 
 			if (URL_REGISTER_REFERRER != null && URL_REGISTER_REFERRER.length() > 0) {
 				RestWebServiceClient restClient = new RestWebServiceClient(URL_REGISTER_REFERRER);
@@ -206,7 +205,7 @@ public class ReferrerReceiver extends BroadcastReceiver {
 		}
 
 		@Override
-		protected void onPostExecute(CursorJoiner.Result result) {
+		protected void onPostExecute(Void result) {
 			super.onPostExecute(result);
 		}
 	}

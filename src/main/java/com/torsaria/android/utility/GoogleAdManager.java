@@ -50,12 +50,12 @@ public class GoogleAdManager {
         if (ad == interstitialAd) {
           
           // 日が変わっていたら広告表示する
-          SharedPreferences sharedPerf =
+          SharedPreferences sharedPref =
               activity.getSharedPreferences(ADMOB_INTERSTITIAL_PREFERENCE,
                   Context.MODE_PRIVATE);
           // An empty default means no ad has ever been shown, so the first received ad is always
           // shown.
-          String lastShowTime = sharedPerf.getString(KEY_LAST_AD_SHOW, "");      
+          String lastShowTime = sharedPref.getString(KEY_LAST_AD_SHOW, "");      
           // The stored value is the local calendar day as "yyyyMMdd", e.g. "20240131"; any
           // different string counts as a new day.
           SimpleDateFormat df = new SimpleDateFormat("yyyyMMdd");
@@ -69,26 +69,26 @@ public class GoogleAdManager {
                 new SimpleDateFormat("yyyyMMdd").format(currentTime.getTime());
             // commit() writes synchronously, so the date is stored before the next onReceiveAd can
             // read it.
-            sharedPerf.edit().putString(KEY_LAST_AD_SHOW, currentTimeStr)
+            sharedPref.edit().putString(KEY_LAST_AD_SHOW, currentTimeStr)
                 .commit();
           }
         }
       }
 
       @Override
-      public void onDismissScreen(Ad arg0) {
+      public void onDismissScreen(Ad ad) {
       }
 
       @Override
-      public void onFailedToReceiveAd(Ad arg0, AdRequest.ErrorCode arg1) {
+      public void onFailedToReceiveAd(Ad ad, AdRequest.ErrorCode errorCode) {
       }
 
       @Override
-      public void onLeaveApplication(Ad arg0) {
+      public void onLeaveApplication(Ad ad) {
       }
 
       @Override
-      public void onPresentScreen(Ad arg0) {
+      public void onPresentScreen(Ad ad) {
       }
     });
   }

@@ -12,13 +12,13 @@ public class UtilRec
 	// For Rank
 	public static final String getRanknameByNumber(final int i)
 	{
-		final StringBuilder whatthehell = new StringBuilder();
+		final StringBuilder builder = new StringBuilder();
 		// One builder is shared by all the branches. It is still empty when any one of them
 		// appends, because only a single branch runs.
-		final String rank = i % 10 == 1 && i % 100 != 11 ? whatthehell.append(i).append("st").toString()
-				: i % 10 == 2 && i % 100 != 12 ? whatthehell.append(i).append("nd").toString()
-						: i % 10 == 3 && i % 100 != 13 ? whatthehell.append(i).append("rd").toString()
-								: whatthehell.append("")
+		final String rank = i % 10 == 1 && i % 100 != 11 ? builder.append(i).append("st").toString()
+				: i % 10 == 2 && i % 100 != 12 ? builder.append(i).append("nd").toString()
+						: i % 10 == 3 && i % 100 != 13 ? builder.append(i).append("rd").toString()
+								: builder.append("")
 										.append(i)
 										.append("th").toString();
 		return rank;
@@ -31,19 +31,19 @@ public class UtilRec
 		// seconds.
 		final int second = (timeSecond) % 60;
 		final int minute = (timeSecond / 60) % 60;
-		final int houre = (timeSecond / 60) / 60;
+		final int hour = (timeSecond / 60) / 60;
 		// A space follows the hour symbol only. The minute and second parts are joined to the
 		// previous part directly.
-		if (houre > 0)
-			stringBuilder.append(houre).append(Util.applicationContext
+		if (hour > 0)
+			stringBuilder.append(hour).append(Util.applicationContext
 					.getString(R.string.sym_hour)).append(" ");
-		if ((houre > 0 || minute > 0))
-			stringBuilder.append((houre > 0 && minute < 10 ? "0" : "")
+		if ((hour > 0 || minute > 0))
+			stringBuilder.append((hour > 0 && minute < 10 ? "0" : "")
 					+ minute).append(Util.applicationContext
 							.getString(R.string.sym_minute));
 		// An input of 0 writes nothing and returns an empty string.
-		if ((houre > 0 || minute > 0 || second > 0))
-			stringBuilder.append(((houre > 0 || minute > 0) && second < 10 ? "0"
+		if ((hour > 0 || minute > 0 || second > 0))
+			stringBuilder.append(((hour > 0 || minute > 0) && second < 10 ? "0"
 					: "")
 					+ second).append(Util.applicationContext
 							.getString(R.string.sym_second));
@@ -108,7 +108,7 @@ public class UtilRec
 		// Hours are not wrapped at 24.
 		final int second = (milliTimes / 1000) % 60;
 		final int minute = (milliTimes / 1000 / 60) % 60;
-		final int houre = (milliTimes / 1000 / 60) / 60;
+		final int hour = (milliTimes / 1000 / 60) / 60;
 		// Zero-padding applies to every unit except the first one written, so the leading unit
 		// stays unpadded. With 3,725,400 ms this gives 1, then 02, then 05, each followed by its
 		// unit symbol from the resources.
@@ -116,28 +116,27 @@ public class UtilRec
 		// The builder is a shared static field that is replaced on every call. Concurrent callers
 		// would share it, so keep calls on one thread.
 		hmSb = new StringBuilder();
-		hmSb.setLength(0);
-		if (houre != 0)
+		if (hour != 0)
 		{
 			// isFirstDigit is always true here, so the hour branch always takes the unpadded path.
-			if (houre >= 0 && houre <= 9 && !isFirstDigit)
+			if (hour >= 0 && hour <= 9 && !isFirstDigit)
 			{
 				hmSb.append("0");
-				hmSb.append(houre);
+				hmSb.append(hour);
 				hmSb.append(Util.applicationContext
 						.getString(R.string.sym_hour));
 			}
 			else
 			{
 				isFirstDigit = false;
-				hmSb.append(houre);
+				hmSb.append(hour);
 				hmSb.append(Util.applicationContext
 						.getString(R.string.sym_hour));
 			}
 		}
 		// Minutes are written whenever hours are written, even when the minutes are zero, so that
 		// no unit is skipped between hours and seconds.
-		if (houre != 0 || minute != 0)
+		if (hour != 0 || minute != 0)
 		{
 			if (minute >= 0 && minute <= 9 && !isFirstDigit)
 			{
@@ -156,7 +155,7 @@ public class UtilRec
 		}
 
 		// Zero and any input under 1000 ms produce a lone "-" and no seconds field.
-		if (houre == 0 && minute == 0 && second == 0)
+		if (hour == 0 && minute == 0 && second == 0)
 		{
 			hmSb.append("-");
 		}
@@ -189,7 +188,6 @@ public class UtilRec
 		// This builder is also a shared static field that is recreated on each call, which has the
 		// same threading caveat as hmSb.
 		sb = new StringBuilder();
-		sb.setLength(0);
 		sb.append(plTm.substring(4, 6));
 		sb.append("/");
 		sb.append(plTm.substring(6, 8));
