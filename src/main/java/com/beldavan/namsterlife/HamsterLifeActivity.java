@@ -11,6 +11,7 @@ import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
 
+import com.beldavan.glgame.incentive.MyIncentiveDialog;
 import com.torsaria.android.utility.Util;
 import com.torsaria.framework.Screen;
 import com.torsaria.framework.impl.GLGame;
@@ -233,7 +234,7 @@ public class HamsterLifeActivity extends GLGame{
 		// dialog shows only on later calls.
 		if(Util.dialogFlg3 == false){
 			Util.dialogFlg3 = true;
-			homeIncentiveManager.open(3);
+			homeIncentiveManager.open(MyIncentiveDialog.DISP_GAME_END);
 		}else{
 			
 	        // Guard against stacking more than one dialog on repeated back presses.
@@ -303,7 +304,7 @@ public class HamsterLifeActivity extends GLGame{
 		// Same first-call rule as backHomeDialog, using dialogFlg4 and incentive 4.
 		if(Util.dialogFlg4 == false){
 			Util.dialogFlg4 = true;
-			homeIncentiveManager.open(4);
+			homeIncentiveManager.open(MyIncentiveDialog.DISP_APP_END);
 		}else{
 			// 有料版
 			if(isAdFree){

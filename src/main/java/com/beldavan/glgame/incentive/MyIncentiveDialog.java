@@ -1,6 +1,7 @@
 package com.beldavan.glgame.incentive;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
@@ -8,6 +9,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
+import com.torsaria.android.utility.Constants;
 import com.torsaria.android.utility.RestWebServiceClient;
 import com.torsaria.android.utility.Util;
 import com.torsaria.framework.impl.GLGame;
@@ -42,10 +44,10 @@ public class MyIncentiveDialog {
 
     private static GLGame gLGame;
 
-    public static final int DHISP_APP_START = 1;
-    public static final int DHISP_GAME_START = 2;
-    public static final int DHISP_GAME_END = 3;
-    public static final int DHISP_APP_END = 4;
+    public static final int DISP_APP_START = 1;
+    public static final int DISP_GAME_START = 2;
+    public static final int DISP_GAME_END = 3;
+    public static final int DISP_APP_END = 4;
 
     public static int dispType;
 
@@ -57,9 +59,9 @@ public class MyIncentiveDialog {
     public MyIncentiveDialog(GLGame gLGame) {
         this.gLGame = gLGame;
         // 起動回数を取得し、1加算して保存する
-        int actCount = Util.cAct.getSharedPreferences(KEY_ACT_COUNT, 0).getInt(
+        int actCount = Util.cAct.getSharedPreferences(KEY_ACT_COUNT, Context.MODE_PRIVATE).getInt(
                 KEY_ACT_COUNT, 0);
-        Util.cAct.getSharedPreferences(KEY_ACT_COUNT, 0).edit()
+        Util.cAct.getSharedPreferences(KEY_ACT_COUNT, Context.MODE_PRIVATE).edit()
                 .putInt(KEY_ACT_COUNT, ++actCount).commit();
     }
 
@@ -81,23 +83,22 @@ public class MyIncentiveDialog {
         adBitmapDrawable = null;
     }
 
-    private void loadAdPrams() {
+    private void loadAdParams() {
         List<IncentiveParamsDto> alist = new ArrayList<IncentiveParamsDto>();
-        RestWebServiceClient restClient = new RestWebServiceClient(
-                "http://203.0.113.10:8080/hamsterlifeweb/loadIncentiveFlgResource.rs");
+        RestWebServiceClient restClient = new RestWebServiceClient(Constants.INCENTIVE_1);
 
         Map<String, String> params = new HashMap<String, String>();
         params.put("device_id", String.valueOf(Util.getDeviceId()));
         params.put("country_code", String.valueOf(Util.getCountryCode()));
         params.put("disp_type", String.valueOf(dispType));
         try {
-            String responseData2 = restClient.webGet("", params);
-            JSONObject obj = (JSONObject) new JSONTokener(responseData2)
+            String responseData = restClient.webGet("", params);
+            JSONObject obj = (JSONObject) new JSONTokener(responseData)
                     .nextValue();
             JSONArray arrayJson = obj.getJSONArray("incentive_list");
             for (int i = 0; i < arrayJson.length(); i++) {
-                obj = (JSONObject) arrayJson.getJSONObject(i);
-                alist.add((IncentiveParamsDto) (new Gson()).fromJson(obj.toString(), IncentiveParamsDto.class));
+                obj = arrayJson.getJSONObject(i);
+                alist.add(new Gson().fromJson(obj.toString(), IncentiveParamsDto.class));
             }
 
         } catch (Exception e) {
@@ -117,22 +118,22 @@ public class MyIncentiveDialog {
         }
 
         // クリックフラグを取得
-        boolean cliclFlg;
+        boolean clickFlg;
         String prefKey = getFlgPrefKey(adParams.getId());
-        cliclFlg = Util.cAct.getSharedPreferences(prefKey, 0).getBoolean(
+        clickFlg = Util.cAct.getSharedPreferences(prefKey, Context.MODE_PRIVATE).getBoolean(
                 prefKey, false);
 
         // 表示回数を取得
         int dispCount;
         prefKey = getDispcPrefKey(adParams.getId());
-        dispCount = Util.cAct.getSharedPreferences(prefKey, 0).getInt(prefKey,
+        dispCount = Util.cAct.getSharedPreferences(prefKey, Context.MODE_PRIVATE).getInt(prefKey,
                 0);
 
         switch (adParams.getIsOneTimeOnly()) {
         case 0:
             break;
         case -1:
-            if (cliclFlg == true) {
+            if (clickFlg) {
                 return false;
             }
             break;
@@ -146,21 +147,21 @@ public class MyIncentiveDialog {
         // 時間制限
         long currentTime;
         long lastTime;
-        long timeDeff;
+        long timeDiff;
         int actCount;
         switch (adParams.getIntervalType()) {
         case 0:
             currentTime = System.currentTimeMillis();
-            lastTime = Util.cAct.getSharedPreferences(KEY_LAST_AD_SHOW, 0)
+            lastTime = Util.cAct.getSharedPreferences(KEY_LAST_AD_SHOW, Context.MODE_PRIVATE)
                     .getLong(KEY_LAST_AD_SHOW, 0);
-            timeDeff = (currentTime - lastTime) / 1000 / 60 / 60;
-            if (timeDeff < adParams.getIntervalVolume()) {
+            timeDiff = (currentTime - lastTime) / 1000 / 60 / 60;
+            if (timeDiff < adParams.getIntervalVolume()) {
                 return false;
             }
             break;
         case 1:
             // アプリ起動回数を取得
-            actCount = Util.cAct.getSharedPreferences(KEY_ACT_COUNT, 0).getInt(
+            actCount = Util.cAct.getSharedPreferences(KEY_ACT_COUNT, Context.MODE_PRIVATE).getInt(
                     KEY_ACT_COUNT, 0);
             if (adParams.getIntervalVolume() != 0) {
                 if ((actCount % adParams.getIntervalVolume()) != 0) {
@@ -231,7 +232,7 @@ public class MyIncentiveDialog {
                             // フラグをオンにする
                             String prefKey = getFlgPrefKey(adParams.getId());
                             Util.cAct
-                                    .getSharedPreferences(prefKey, 0)
+                                    .getSharedPreferences(prefKey, Context.MODE_PRIVATE)
                                     .edit()
                                     .putBoolean(prefKey, true)
                                     .commit();
@@ -256,34 +257,34 @@ public class MyIncentiveDialog {
         alertDialog.show();
 
         String prefKey = getDispcPrefKey(adParams.getId());
-        int dispCount = Util.cAct.getSharedPreferences(prefKey, 0).getInt(
+        int dispCount = Util.cAct.getSharedPreferences(prefKey, Context.MODE_PRIVATE).getInt(
                 prefKey, 0);
-        Util.cAct.getSharedPreferences(prefKey, 0).edit()
+        Util.cAct.getSharedPreferences(prefKey, Context.MODE_PRIVATE).edit()
                 .putInt(prefKey, dispCount + 1).commit();// カウントアップ
 
         // 最終表示時刻を保存する
         long currentTime = System.currentTimeMillis();
-        Util.cAct.getSharedPreferences(KEY_LAST_AD_SHOW, 0).edit()
+        Util.cAct.getSharedPreferences(KEY_LAST_AD_SHOW, Context.MODE_PRIVATE).edit()
                 .putLong(KEY_LAST_AD_SHOW, currentTime).commit();
     }
 
-    private void setReward(IncentiveParamsDto adParams2) {
-        if (adParams2.getIncentiveVolume() > 0) {
+    private void setReward(IncentiveParamsDto params) {
+        if (params.getIncentiveVolume() > 0) {
 
-            switch (adParams2.getIncentiveType()) {
+            switch (params.getIncentiveType()) {
             case 1:
                 // コインゲット
-                gLGame.addCoin(adParams2.getIncentiveVolume(),
+                gLGame.addCoin(params.getIncentiveVolume(),
                         gLGame.currentUser);
                 break;
             case 2:
                 // 紅玉ゲット
-                gLGame.addCash(adParams2.getIncentiveVolume(),
+                gLGame.addCash(params.getIncentiveVolume(),
                         gLGame.currentUser);
                 break;
             case 3:
                 // チケットゲット
-                gLGame.addTicket(adParams2.getIncentiveVolume(),
+                gLGame.addTicket(params.getIncentiveVolume(),
                         gLGame.currentUser);
                 break;
             }
@@ -298,13 +299,11 @@ public class MyIncentiveDialog {
         return KEY_DISP_COUNT_ + id;
     }
 
-    public class AdParamsComparator implements Comparator<Object> {
-        public int compare(Object arg0, Object arg1) {
-            IncentiveParamsDto ham01 = (IncentiveParamsDto) arg0;
-            IncentiveParamsDto ham02 = (IncentiveParamsDto) arg1;
-            float aa01 = ham01.getId();
-            float aa02 = ham02.getId();
-            return aa01 > aa02 ? 1 : (aa01 < aa02 ? -1 : 0);
+    public class AdParamsComparator implements Comparator<IncentiveParamsDto> {
+        public int compare(IncentiveParamsDto params01, IncentiveParamsDto params02) {
+            float id01 = params01.getId();
+            float id02 = params02.getId();
+            return id01 > id02 ? 1 : (id01 < id02 ? -1 : 0);
         }
     }
 
@@ -313,7 +312,7 @@ public class MyIncentiveDialog {
             isLoading = true;
             HamsterLifeActivity.setDialogOpenFlg(true);
             init();
-            loadAdPrams();
+            loadAdParams();
             int cc = 0;
             if (adParamsList != null) {
                 if (adParamsList.size() > 0) {
@@ -339,14 +338,14 @@ public class MyIncentiveDialog {
             if (cc <= 0) {
                 HamsterLifeActivity.setDialogOpenFlg(false);
                 switch (MyIncentiveDialog.dispType) {
-                case 3:
+                case DISP_GAME_END:
                     Util.handler.post(new Runnable() {
                         public void run() {
                             ((HamsterLifeActivity) gLGame).backHomeDialog();
                         }
                     });
                     break;
-                case 4:
+                case DISP_APP_END:
                     Util.handler.post(new Runnable() {
                         public void run() {
                             ((HamsterLifeActivity) gLGame).openAppExitDialog();

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.beldavan.glgame.incentive.MyIncentiveDialog;
 import com.torsaria.android.utility.Util;
 import com.torsaria.framework.Input;
 import com.torsaria.framework.gl.Camera2D;
@@ -189,7 +190,7 @@ public class GameScreen extends GLScreen {
 
 		// The incentive popup opens once per process, because the flag is static.
 		if (firstTimeCreateGameForInsentive) {
-			GLGame.homeIncentiveManager.open(2);
+			GLGame.homeIncentiveManager.open(MyIncentiveDialog.DISP_GAME_START);
 			firstTimeCreateGameForInsentive = false;
 		}
 	}	

@@ -1,5 +1,6 @@
 package com.beldavan.namsterlife.screens.home;
 
+import com.beldavan.glgame.incentive.MyIncentiveDialog;
 import com.torsaria.android.utility.Util;
 import com.torsaria.framework.Input;
 import com.torsaria.framework.gl.Camera2D;
@@ -87,7 +88,7 @@ public class HomeScreen extends GLScreen {
 		glGame.sId = 0;
 
 		// プロモーション
-		if( firstTimeCreateTitle ) glGame.homeIncentiveManager.open(1);
+		if( firstTimeCreateTitle ) glGame.homeIncentiveManager.open(MyIncentiveDialog.DISP_APP_START);
 		
 		// アドフリーの場合は処理しない
 		// ここではプリロードだけして表示はしない
