@@ -188,8 +188,7 @@ public abstract class AdDialogBase extends AdBase {
 
         try {
             AlertDialog.Builder builder = new AlertDialog.Builder(UnityPlayer.currentActivity);
-            // Tracks whether any button was added.
-            boolean is = false;
+            boolean hasButton = false;
             builder.setCancelable(true);
 
             // Zero or negative means no icon resource.
@@ -216,7 +215,7 @@ public abstract class AdDialogBase extends AdBase {
                         close();
                     }
                 });
-                is = true;
+                hasButton = true;
             }
 
             //neutralTitle
@@ -228,7 +227,7 @@ public abstract class AdDialogBase extends AdBase {
                         close();
                     }
                 });
-                is = true;
+                hasButton = true;
             }
 
             //negativeTitle
@@ -240,7 +239,7 @@ public abstract class AdDialogBase extends AdBase {
                         close();
                     }
                 });
-                is = true;
+                hasButton = true;
             }
 
             //キャンセル
@@ -251,7 +250,7 @@ public abstract class AdDialogBase extends AdBase {
                 }
             });
 
-            return is ? builder.create() : null;
+            return hasButton ? builder.create() : null;
 
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -298,21 +297,21 @@ public abstract class AdDialogBase extends AdBase {
         }
 
         // Kept in a local because removeAd empties the container the view may still be in.
-        View someView = this.view;
+        View adView = this.view;
         removeAd();
 
-        if (someView != null) {
-            int color = AdUtility.getViewBackgroundColor(someView);
+        if (adView != null) {
+            int color = AdUtility.getViewBackgroundColor(adView);
             // Painted black while added and refreshed, then the original color is put back.
-            someView.setBackgroundColor(Color.BLACK);//反映タイミング
+            adView.setBackgroundColor(Color.BLACK);//反映タイミング
 
-            parent.addView(someView);
+            parent.addView(adView);
 
             //更新
             AdUtility.reloadView(parent);
 
-            someView.setBackgroundColor(color);
-            someView.setLayoutParams(viewParams);
+            adView.setBackgroundColor(color);
+            adView.setLayoutParams(viewParams);
         }
     }
 

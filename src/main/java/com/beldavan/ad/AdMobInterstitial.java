@@ -113,7 +113,7 @@ public class AdMobInterstitial extends AdInterstitialBase {
         }
 
         // Showing an ad that has not loaded reports failure instead of waiting.
-        if (interstitialAd != null && interstitialAd.isLoaded()) {
+        if (interstitialAd.isLoaded()) {
 
             onShowStart();
             interstitialAd.show();

@@ -53,7 +53,6 @@ public  class AdUtility
 	public static LinearLayout createMatchLinearLayout()
 	{
 		if( UnityPlayer.currentActivity == null ){ return null; }
-		LinearLayout parent = new LinearLayout( UnityPlayer.currentActivity );
 		LinearLayout res = new LinearLayout( UnityPlayer.currentActivity );
 		res.setLayoutParams( MATCH );
 		res.setGravity( Gravity.CENTER );
@@ -123,7 +122,7 @@ public  class AdUtility
 
 	public static Boolean isNullEmpty( String value )
 	{
-	    return ( value == null || value.length() == 0 ? true : false );
+	    return value == null || value.length() == 0;
 	}
 	
     // ピクセルへの変換
@@ -132,15 +131,13 @@ public  class AdUtility
         Resources resources = context.getResources();
         DisplayMetrics metrics = resources.getDisplayMetrics();
         // Example: 50 dp on a 320 dpi screen gives 50 * (320 / 160) = 100 px.
-        float px = dp * (metrics.densityDpi / DPUNIT);
-        return px;
+        return dp * (metrics.densityDpi / DPUNIT);
     }
     // ピクセルをDPに変換
     public static float convertPixelsToDp( float px , Context context){
         Resources resources = context.getResources();
         DisplayMetrics metrics = resources.getDisplayMetrics();
-        float dp = px / (metrics.densityDpi / DPUNIT);
-        return dp;
+        return px / (metrics.densityDpi / DPUNIT);
     }
     /**
      * Rounds to the nearest dp, e.g. 100 px at density 3.0 gives (int)(33.33 + 0.5) = 33; zero

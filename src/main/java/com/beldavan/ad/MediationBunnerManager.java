@@ -18,7 +18,7 @@ public class MediationBunnerManager extends AdBannerBase
 	private AdView view = null;
 	private AdRequest req = null;
 
-	protected View loadCustom( int width , int height ,int centerX , int centerY , String... params )
+	protected View loadCustom( int left , int top , int right , int bottom , String... params )
 	{
 		if( params == null || params.length < 1 || params[ 0 ] == null || params[ 0 ].length() <= 0 || UnityPlayer.currentActivity == null )
 		{
@@ -76,7 +76,6 @@ public class MediationBunnerManager extends AdBannerBase
 		if( view == null || req == null ){ return false; }
 		onShowStart();
 		view.setVisibility( View.VISIBLE );
-		view.getParent();
 		onShowSuccess();
 		return true;
 	}

@@ -81,8 +81,6 @@ public class MediationInterstitialManager extends AdInterstitialBase
 		AdRequest request = new AdRequest.Builder().build();
 		// ロード
 		interstitialAd.loadAd( request );
-
-		return;
 	}
 
 	@Override
@@ -96,7 +94,7 @@ public class MediationInterstitialManager extends AdInterstitialBase
 		}
 
 		// 表示
-		if( interstitialAd != null && interstitialAd.isLoaded() )
+		if( interstitialAd.isLoaded() )
 		{
 			onShowStart();
 			interstitialAd.show();
