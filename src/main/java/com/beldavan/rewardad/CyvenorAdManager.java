@@ -30,7 +30,7 @@ public class CyvenorAdManager {
     @Override
     public void onStartWaiting(Activity activity) {
       // A spinner already on screen is reused rather than stacked under a second one.
-      if (progressDialog != null && progressDialog.isShowing() == true)
+      if (progressDialog != null && progressDialog.isShowing())
         return;
       progressDialog = new ProgressDialog(activity);
       progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
@@ -42,13 +42,13 @@ public class CyvenorAdManager {
 
     @Override
     public void onShow(Activity activity) {
-      if (progressDialog != null && progressDialog.isShowing() == true)
+      if (progressDialog != null && progressDialog.isShowing())
         progressDialog.dismiss();
     }
 
     @Override
     public void onShowNotPossible(Activity activity, int cause) {
-      if (progressDialog != null && progressDialog.isShowing() == true)
+      if (progressDialog != null && progressDialog.isShowing())
         progressDialog.dismiss();
 
       // The cause codes 0 to 3 are mapped to messages here; any other value is reported with its
