@@ -67,8 +67,8 @@ public abstract class CircleObject extends BaseObject {
 		 // 　X点O位置
 		double OAx = this.getx() - hit_p[i].x;
 		double OAy = this.gety() - hit_p[i].y;
-		double OBx = (double)(next.x - hit_p[i].x);
-		double OBy = (double)(next.y - hit_p[i].y);
+		double OBx = next.x - hit_p[i].x;
+		double OBy = next.y - hit_p[i].y;
 		double abs_ob_2 = OBx*OBx + OBy*OBy;// OBの長さの2乗
 		double BAx = this.getx() - next.x;
 		double BAy = this.gety() - next.y;
@@ -92,8 +92,8 @@ public abstract class CircleObject extends BaseObject {
 		 // 　X点O位置
 		double OAx = this.getx() - points[0].x;
 		double OAy = this.gety() - points[0].y;
-		double OBx = (double)(points[1].x - points[0].x);
-		double OBy = (double)(points[1].y - points[0].y);
+		double OBx = points[1].x - points[0].x;
+		double OBy = points[1].y - points[0].y;
 		double abs_ob_2 = OBx*OBx + OBy*OBy;// OBの長さの2乗
 		double BAx = this.getx() - points[1].x;
 		double BAy = this.gety() - points[1].y;

@@ -34,45 +34,45 @@ public class RectangleObject extends BaseObject {
 	}
 	public void setHitw(float w) {
 		hit_w=w;
-	};
+	}
 	public void setHith(float h) {
 		hit_h=h;
-	};
+	}
 	public void setHitwh(float w, float h) {
 		hit_w=w;
 		hit_h=h; 
-	};
+	}
 	public void setHitXY(float x, float y) {
 		hit_x=x;
 		hit_y=y;
 	}
 	public float getHitw() {
 		return hit_w;
-	};
+	}
 	public float getHith() {
 		return hit_h;
-	};
+	}
 	public float getHitx() {
 		return hit_x;
-	};
+	}
 	public float getHity() {
 		return hit_y;
-	};
+	}
 	public float getImageHitx() {
 		// Hit box left edge is centred on the object then shifted by hit_x; centre 100, hit width
 		// 40, offset 5 gives 85.
 		return this.getx() - this.getHitw() / 2 + hit_x;
-	};
+	}
 	public float getImageHity() {
 		return this.gety() - this.getHith() / 2 + hit_y;
-	};
+	}
 	public float getImageHitw() {
 		// Right edge of the hit box, not a width.
 		return this.getx() + this.getHitw() / 2 + hit_x;
-	};
+	}
 	public float getImageHith() {
 		return this.gety() + this.getHith() / 2 + hit_y;
-	};
+	}
 	
 	//////////////////////////////////////////////////////////////////////
 	// 四角リングと別のオブジェクトとの当間判定
