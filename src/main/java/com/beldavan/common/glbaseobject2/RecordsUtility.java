@@ -125,18 +125,17 @@ public class RecordsUtility {
 	/**
 	 * ミリ秒数から文字列に変換する
 	 */
-	public static String getToStringTime(int lng_time2 ,Context context) {
+	public static String getToStringTime(int milliTime ,Context context) {
 		// 時、分、秒を算出する
-		int sec = lng_time2 / 1000 % 60;
+		int sec = milliTime / 1000 % 60;
 		// The input is in milliseconds. Worked example: 3723000 ms gives hour 1, min 2, sec 3.
-		int min = lng_time2 / 1000 / 60 % 60;
-		int hour = lng_time2 / 1000 / 60 / 60;
+		int min = milliTime / 1000 / 60 % 60;
+		int hour = milliTime / 1000 / 60 / 60;
 
 		// Stays true until the first shown unit has been appended. That first unit is never
 		// zero-padded, and every later unit is padded to two digits.
 		boolean boolIsFirst = true;
 		stringBuilder = new StringBuilder();
-		stringBuilder.setLength(0);
 
 		// 「時」の表示処理
 		if (hour != 0) {
@@ -204,7 +203,6 @@ public class RecordsUtility {
 	 */
 	public static String getToStringDay(String last_play_time) {
 		stringBuilder = new StringBuilder();
-		stringBuilder.setLength(0);
 
 		// The input is read by fixed positions. Chars 0–3 are the year, 4–5 the month, 6–7 the
 		// day, 8–9 the hour and 10–11 the minute. The output order is month/day/year hour:minute.
@@ -540,7 +538,6 @@ public class RecordsUtility {
 	public static String getLevelName(int roundSum) {
 		// The displayed round number is one more than roundSum. For example, 0 gives "Round1".
 		stringBuilder = new StringBuilder();
-		stringBuilder.setLength(0);
 
 		stringBuilder.append("Round");
 		stringBuilder.append(roundSum + 1);
