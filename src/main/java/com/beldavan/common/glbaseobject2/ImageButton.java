@@ -1,5 +1,6 @@
 package com.beldavan.common.glbaseobject2;
 
+import com.torsaria.framework.Input.TouchEvent;
 import com.torsaria.framework.gl.SpriteBatcher;
 import com.torsaria.framework.gl.TextureRegion;
 import com.torsaria.framework.math.Vector2;
@@ -19,14 +20,14 @@ public class ImageButton extends RectangleObject {
      * 画像種別
      */
     public static final int IMAGE_NORMAL = 0;
-    public static final int IMAGE_FOCUSD = 1;
+    public static final int IMAGE_FOCUSED = 1;
     public static final int IMAGE_LOCKED = 2;
     public static final int IMAGE_INVISIBLE = 3;
     public static final int IMAGE_MAX = 4;
     /**
      * アニメーション種別
      */
-    public static final int ANIME_FLTER = 0;
+    public static final int ANIME_FILTER = 0;
     public static final int ANIME_REPLACE = 1;
     public static final int ANIME_MAX = 2;
     /**
@@ -69,9 +70,9 @@ public class ImageButton extends RectangleObject {
      */
     private void setTAG() {
         if (id == null) {
-            id = new Integer(0);
+            id = 0;
         } else {
-            id = new Integer(id.intValue() + 1);
+            id = id + 1;
         }
         TAG += "[id=" + id + "]";
     }
@@ -107,7 +108,7 @@ public class ImageButton extends RectangleObject {
         // 画像ID設定
         this.imageId = IMAGE_NORMAL;
         // アニメーションID設定
-        this.setAnimId(ANIME_FLTER);
+        this.setAnimeId(ANIME_FILTER);
         // ラベル設定
         this.label = label;
         setLabelFix();
@@ -131,20 +132,20 @@ public class ImageButton extends RectangleObject {
             if (isHit(touchPoint.x, touchPoint.y)) {
 
                 switch (type) {
-                case 0:
+                case TouchEvent.TOUCH_DOWN:
                     // 表示画像
-                    imageId = IMAGE_FOCUSD;
+                    imageId = IMAGE_FOCUSED;
                     Assets.playSound(Assets.se_click_down);
                     break;
-                case 1:
+                case TouchEvent.TOUCH_UP:
                     // 表示画像
                     imageId = IMAGE_NORMAL;
                     stateId = STATE_ON;
                     Assets.playSound(Assets.se_click_up);
                     break;
-                case 2:
+                case TouchEvent.TOUCH_DRAGGED:
                     // 表示画像
-                    imageId = IMAGE_FOCUSD;
+                    imageId = IMAGE_FOCUSED;
                     break;
                 }
 
@@ -173,9 +174,9 @@ public class ImageButton extends RectangleObject {
             // ラベル表示
             drawLabel(batcher);
             break;
-        case IMAGE_FOCUSD:
+        case IMAGE_FOCUSED:
             switch (animeId) {
-            case ANIME_FLTER:
+            case ANIME_FILTER:
                 // 下画像
                 draw(batcher, image_normal);
                 // ラベル表示
@@ -195,7 +196,7 @@ public class ImageButton extends RectangleObject {
             break;
         case IMAGE_LOCKED:
             switch (animeId) {
-            case ANIME_FLTER:
+            case ANIME_FILTER:
                 // 下画像
                 draw(batcher, image_normal);
                 // ラベル表示
@@ -322,7 +323,7 @@ public class ImageButton extends RectangleObject {
      * @param animeId
      *            セットする animeId
      */
-    public void setAnimId(int animeId) {
+    public void setAnimeId(int animeId) {
         this.animeId = animeId;
     }
 

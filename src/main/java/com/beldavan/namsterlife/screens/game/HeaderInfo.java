@@ -82,7 +82,7 @@ public class HeaderInfo{
 					,Assets.tr_hd_nuts,Assets.tr_hd_nuts,null,0);
 
 		for(int i = 0; i < BUTTON_MAX; i++){
-			imageButton[i].setAnimId(1);
+			imageButton[i].setAnimeId(ImageButton.ANIME_REPLACE);
 			// Each panel is shrunk to 96% of its slot after placement, leaving small gaps between
 			// neighbours while the centres stay where they were.
 			imageButton[i].setwh(imageButton[i].getw()*0.96f, imageButton[i].geth()*0.96f);

@@ -91,7 +91,7 @@ public class MenuButtons {
 		// Every slot must be filled by now, since each one is dereferenced; this also shrinks each
 		// button to 95% of its layout size.
 		for(int i = 0; i < imageButton.length; i++){
-			imageButton[i].setAnimId(1);
+			imageButton[i].setAnimeId(ImageButton.ANIME_REPLACE);
 			imageButton[i].setwh(imageButton[i].getw() * 0.95f, imageButton[i].geth() * 0.95f);
 			imageButton[i].setFix(0);
 		}

@@ -49,7 +49,7 @@ public class MenuButtons2 {
 		imageButton[BUTTON_MODE] = new ImageButton(w - button_width * 1 - button_width / 2, screen_bottom + button_hight / 2, button_width, button_hight, 1, 1, 1, button_alfa, null, Assets.tr_bt_esa, Assets.tr_bt_esa, null, 0);
 
 		for(int i = 0; i < imageButton.length; i++){
-			imageButton[i].setAnimId(1);
+			imageButton[i].setAnimeId(ImageButton.ANIME_REPLACE);
 			imageButton[i].setwh(imageButton[i].getw() * 0.95f, imageButton[i].geth() * 0.95f);
 			imageButton[i].setFix(0);
 		}

@@ -46,7 +46,7 @@ public class MenuButtonsOther {
 		imageButton[BUTTON_HOME] = new ImageButton(button_width / 2, screen_top - (button_hight + (button_hight / 2)), button_width, button_hight, 1, 1, 1, button_alfa, null, Assets.tr_bt_home, Assets.tr_bt_home, null, 0);
 
 		for(int i = 0; i < imageButton.length; i++){
-			imageButton[i].setAnimId(1);
+			imageButton[i].setAnimeId(ImageButton.ANIME_REPLACE);
 			imageButton[i].setwh(imageButton[i].getw() * 0.95f, imageButton[i].geth() * 0.95f);
 			imageButton[i].setFix(0);
 		}

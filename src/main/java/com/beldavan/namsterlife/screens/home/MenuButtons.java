@@ -127,7 +127,7 @@ public class MenuButtons {
 
 		for(int i = 0; i < BUTTON_MAX; i++){
 			// Every button, the start logo included, is shrunk to 95% of its set size.
-			imageButton[i].setAnimId(1);
+			imageButton[i].setAnimeId(ImageButton.ANIME_REPLACE);
 			imageButton[i].setwh(imageButton[i].getw() * 0.95f,imageButton[i].geth() * 0.95f);
 			imageButton[i].setFix(0);	
 		}
