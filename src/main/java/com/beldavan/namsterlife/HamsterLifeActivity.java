@@ -60,7 +60,7 @@ public class HamsterLifeActivity extends GLGame{
         if (firstTimeCreate) {  
         	// HomeScreen state is reset to 0 before the start screen is set, so a cold start
         	// always begins in that state.
-        	HomeScreen.stateHome = 0;
+        	HomeScreen.stateHome = HomeScreen.STATES_LOADING;
         	// Dialog work is posted to Util.handler because this callback runs on the GL thread,
         	// not the UI thread.
         	Util.handler.post(new Runnable(){
@@ -152,7 +152,7 @@ public class HamsterLifeActivity extends GLGame{
 						
 				        // Both branches open backHomeDialog; the only difference is that the first
 				        // back press of a day stores today's date.
-				        if(toEvaluationData.equals(dateStr) == false){
+				        if(!toEvaluationData.equals(dateStr)){
 				        	sp.edit().putString("com.beldavan.hamsterlife.toevaluation", dateStr).commit();
 				        	this.backHomeDialog();
 				        }else{
@@ -162,7 +162,7 @@ public class HamsterLifeActivity extends GLGame{
 						MinigameScreen minigameScreen = (MinigameScreen)this.getCurrentScreen();
 						// In state 5 back goes straight to the game screen for currentCageId; in
 						// every other state it opens the exit prompt.
-						if(minigameScreen.state == 5){
+						if(minigameScreen.state == MinigameScreen.STATES_END){
 							this.setGameScreen(currentCageId);
 						}else{
 							this.openAppExitDialog();
@@ -202,8 +202,7 @@ public class HamsterLifeActivity extends GLGame{
 		super.onOptionsItemSelected(item);
 
 		switch (item.getItemId()) {
-		// Menu.NONE is 0, so this case is item 0, the exit entry.
-		case Menu.NONE + 0: {
+		case 0: {
 			this.openAppExitDialog();
 			break;
 		}
@@ -232,7 +231,7 @@ public class HamsterLifeActivity extends GLGame{
 	public void backHomeDialog(){
 		// The first call only opens homeIncentiveManager with 3 and sets dialogFlg3; the confirm
 		// dialog shows only on later calls.
-		if(Util.dialogFlg3 == false){
+		if(!Util.dialogFlg3){
 			Util.dialogFlg3 = true;
 			homeIncentiveManager.open(MyIncentiveDialog.DISP_GAME_END);
 		}else{
@@ -248,9 +247,9 @@ public class HamsterLifeActivity extends GLGame{
 	            alertDialogBuilder.setPositiveButton(R.string.lbl_yes, 
 	            		new DialogInterface.OnClickListener() {
 		            @Override
-		            public void onClick(DialogInterface arg0, int arg1) {
+		            public void onClick(DialogInterface dialog, int which) {
 		            	Assets.playSound(Assets.se_click_up);
-		                arg0.dismiss();
+		                dialog.dismiss();
 		                onHomeButton();
 		            }
 		        });
@@ -260,7 +259,7 @@ public class HamsterLifeActivity extends GLGame{
 		            alertDialogBuilder.setNeutralButton(Util.gfMssg, 
 		            		new DialogInterface.OnClickListener() {
 			            @Override
-			            public void onClick(DialogInterface arg0, int arg1) {
+			            public void onClick(DialogInterface dialog, int which) {
 			            	Assets.playSound(Assets.se_click_up);
 			                
 			                if(Util.gfType == 1){
@@ -271,16 +270,16 @@ public class HamsterLifeActivity extends GLGame{
 					    		startActivity(intent);
 					    	}
 			                
-			                arg0.dismiss();
+			                dialog.dismiss();
 			            }
 			        });
 		        }
 	            alertDialogBuilder.setNegativeButton(R.string.lbl_no, 
 	            		new DialogInterface.OnClickListener() {
 		            @Override
-		            public void onClick(DialogInterface arg0, int arg1) {
+		            public void onClick(DialogInterface dialog, int which) {
 		            	Assets.playSound(Assets.se_click_up);
-		                arg0.dismiss();
+		                dialog.dismiss();
 		            }
 		        });
 	            AlertDialog alertDialog = alertDialogBuilder.create();
@@ -302,7 +301,7 @@ public class HamsterLifeActivity extends GLGame{
 
 	public void openAppExitDialog(){
 		// Same first-call rule as backHomeDialog, using dialogFlg4 and incentive 4.
-		if(Util.dialogFlg4 == false){
+		if(!Util.dialogFlg4){
 			Util.dialogFlg4 = true;
 			homeIncentiveManager.open(MyIncentiveDialog.DISP_APP_END);
 		}else{
@@ -317,9 +316,9 @@ public class HamsterLifeActivity extends GLGame{
 		            alertDialogBuilder.setPositiveButton(R.string.lbl_yes, 
 		            		new DialogInterface.OnClickListener() {
 			            @Override
-			            public void onClick(DialogInterface arg0, int arg1) {
+			            public void onClick(DialogInterface dialog, int which) {
 			            	Assets.playSound(Assets.se_click_up);
-			                arg0.dismiss();
+			                dialog.dismiss();
 			                finish();
 			            }
 			        });
@@ -327,7 +326,7 @@ public class HamsterLifeActivity extends GLGame{
 			            alertDialogBuilder.setNeutralButton(Util.gfMssg, 
 			            		new DialogInterface.OnClickListener() {
 				            @Override
-				            public void onClick(DialogInterface arg0, int arg1) {
+				            public void onClick(DialogInterface dialog, int which) {
 				            	Assets.playSound(Assets.se_click_up);
 
 				                if(Util.gfType == 1){
@@ -338,16 +337,16 @@ public class HamsterLifeActivity extends GLGame{
 						    		startActivity(intent);
 						    	}
 				                
-				                arg0.dismiss();
+				                dialog.dismiss();
 				            }
 				        });
 			        }
 		            alertDialogBuilder.setNegativeButton(R.string.lbl_no, 
 		            		new DialogInterface.OnClickListener() {
 			            @Override
-			            public void onClick(DialogInterface arg0, int arg1) {
+			            public void onClick(DialogInterface dialog, int which) {
 			            	Assets.playSound(Assets.se_click_up);
-			                arg0.dismiss();
+			                dialog.dismiss();
 			            }
 			        });
 		            AlertDialog alertDialog = alertDialogBuilder.create();
