@@ -78,71 +78,70 @@ public class AppExitDialog {
 
 			//***************************************************
 			//ダイアログレイアウトの設定
-			int maxID = 0, windowLegth = Math.min((int)Util.windowWidth, (int)Util.windowHeight);
+			int maxID = 0, windowLength = Math.min((int)Util.windowWidth, (int)Util.windowHeight);
 
 			RelativeLayout mainLayout = new RelativeLayout(Util.cAct);						//メインレイアウト
 			mainLayout.setId(maxID++);
 			mainLayout.setGravity(Gravity.CENTER);
 			RelativeLayout.LayoutParams mainLayoutParam
 			= new RelativeLayout.LayoutParams(
-					windowLegth,
-					windowLegth);
+					windowLength,
+					windowLength);
 			mainLayoutParam.addRule(RelativeLayout.CENTER_VERTICAL);
 			mainLayoutParam.addRule(RelativeLayout.CENTER_HORIZONTAL);
 			mainLayout.setLayoutParams(mainLayoutParam);
 
 			//****************************************************
 			//ダイアログレイアウトの下側
-			LinearLayout futterLayout = new LinearLayout(Util.cAct);				//ボタンとか配置
-			futterLayout.setId(maxID++);
-			futterLayout.setOrientation(LinearLayout.HORIZONTAL);
-			futterLayout.setGravity(Gravity.CENTER);
+			LinearLayout footerLayout = new LinearLayout(Util.cAct);				//ボタンとか配置
+			footerLayout.setId(maxID++);
+			footerLayout.setOrientation(LinearLayout.HORIZONTAL);
+			footerLayout.setGravity(Gravity.CENTER);
 			// The footer takes a sixth of the square's height (480 gives 80) with 5% side margins
 			// (24 each).
-			RelativeLayout.LayoutParams futterLayoutParam
+			RelativeLayout.LayoutParams footerLayoutParam
 			= new RelativeLayout.LayoutParams(
 					mainLayoutParam.width,
 					mainLayoutParam.height/6);
-			futterLayoutParam.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-			futterLayoutParam.setMargins((int)(windowLegth*0.05F),0,(int)(windowLegth*0.05F),0);
-			futterLayout.setLayoutParams(futterLayoutParam);
-			LinearLayout futterButtonLayout = new LinearLayout(Util.cAct);			//ボタンレイアウト
-			futterButtonLayout.setOrientation(LinearLayout.HORIZONTAL);
+			footerLayoutParam.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+			footerLayoutParam.setMargins((int)(windowLength*0.05F),0,(int)(windowLength*0.05F),0);
+			footerLayout.setLayoutParams(footerLayoutParam);
+			LinearLayout footerButtonLayout = new LinearLayout(Util.cAct);			//ボタンレイアウト
+			footerButtonLayout.setOrientation(LinearLayout.HORIZONTAL);
 
 			//ボタン(横) OK,通知,キャンセル
 			if(Util.gfFlg && Util.gfMssg!=null && Util.gfUrl!=null){
 				LinearLayout.LayoutParams btLp = new LinearLayout.LayoutParams(	//ボタンのレイアウト
 						(int)((mainLayoutParam.width/3)*0.9F),
-						(int)(futterLayoutParam.height*0.9F));
-				btLp.width = (int)((mainLayoutParam.width/3)*0.9F);
+						(int)(footerLayoutParam.height*0.9F));
 				btOk.setId(maxID++);
 				btOk.setLayoutParams(btLp);
-				futterButtonLayout.addView(btOk);
+				footerButtonLayout.addView(btOk);
 				btNt.setId(maxID++);
 				btNt.setLayoutParams(btLp);
-				futterButtonLayout.addView(btNt);
+				footerButtonLayout.addView(btNt);
 				btNg.setId(maxID++);
 				btNg.setLayoutParams(btLp);
-				futterButtonLayout.addView(btNg);
+				footerButtonLayout.addView(btNg);
 
 			} else{
 
 				// Two buttons, each 90% of half the width, e.g. 480/2*0.9 = 216.
 				LinearLayout.LayoutParams btLp = new LinearLayout.LayoutParams(	//ボタンのレイアウト
 						(int)((mainLayoutParam.width/2)*0.9F),
-						(int)(futterLayoutParam.height*0.9F));
+						(int)(footerLayoutParam.height*0.9F));
 				btOk.setId(maxID++);
 				btOk.setLayoutParams(btLp);
-				futterButtonLayout.addView(btOk);
+				footerButtonLayout.addView(btOk);
 				btNg.setId(maxID++);
 				btNg.setLayoutParams(btLp);
-				futterButtonLayout.addView(btNg);
+				footerButtonLayout.addView(btNg);
 			}
 
-			futterLayout.addView(futterButtonLayout);
+			footerLayout.addView(footerButtonLayout);
 
-			futterLayout.setBackgroundColor(Color.DKGRAY);				//futterBarのカラーを設定
-			mainLayout.addView(futterLayout);
+			footerLayout.setBackgroundColor(Color.DKGRAY);				//footerBarのカラーを設定
+			mainLayout.addView(footerLayout);
 
 			//************************************************************************   
 			//本線 ボタン以外
@@ -155,7 +154,7 @@ public class AppExitDialog {
 					RelativeLayout.LayoutParams.MATCH_PARENT);
 			mainTextViewLayoutParam.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 			// Keeps the ad area above the footer so the two never overlap.
-			mainTextViewLayoutParam.addRule(RelativeLayout.ABOVE, futterLayout.getId());
+			mainTextViewLayoutParam.addRule(RelativeLayout.ABOVE, footerLayout.getId());
 
 			itemLayout.setLayoutParams(mainTextViewLayoutParam);
 			
