@@ -217,7 +217,7 @@ public class Assets {
      * 0.75f.
      */
     public static int   soundVolume = 100; // 0 - 100  100 max 0 mute
-    public static boolean  sonudEnable;
+    public static boolean  soundEnable;
 
     /**
      * Order matters only in that loadTexture creates tx_items, which reload later relies on; music
@@ -446,17 +446,16 @@ public class Assets {
         music_minigame = "ms_minigame.mp3";
     }
 
-    public static int getMusicVorume() {
-        // Re-reads storage each call, so the field always matches the last committed value; mode 0
-        // is MODE_PRIVATE.
-        musicVolume = Util.cAct.getSharedPreferences(KEY_MUSIC_VOLUME, 0)
+    public static int getMusicVolume() {
+        // Re-reads storage each call, so the field always matches the last committed value.
+        musicVolume = Util.cAct.getSharedPreferences(KEY_MUSIC_VOLUME, Context.MODE_PRIVATE)
                 .getInt(KEY_MUSIC_VOLUME, 100);
 
         return musicVolume;
     }
 
-    public static void setMusicVorume(int vorume) {
-        musicVolume = vorume;
+    public static void setMusicVolume(int volume) {
+        musicVolume = volume;
 
         if (music != null) {
             // Apply to the live player first so the change is heard at once even before the save.
@@ -465,7 +464,7 @@ public class Assets {
 
         // commit writes synchronously, so the value survives a process kill right after the
         // change.
-        Util.cAct.getSharedPreferences(KEY_MUSIC_VOLUME, 0)
+        Util.cAct.getSharedPreferences(KEY_MUSIC_VOLUME, Context.MODE_PRIVATE)
                 .edit()
                 .putInt(KEY_MUSIC_VOLUME, musicVolume)
                 .commit();
@@ -478,7 +477,7 @@ public class Assets {
     }
 
     public static boolean getMusicEnable() {
-        musicEnable = Util.cAct.getSharedPreferences(KEY_MUSIC_ENABLE, 0)
+        musicEnable = Util.cAct.getSharedPreferences(KEY_MUSIC_ENABLE, Context.MODE_PRIVATE)
                 .getBoolean(KEY_MUSIC_ENABLE, true);
 
         return musicEnable;
@@ -487,7 +486,7 @@ public class Assets {
     public static void setMusicEnable(boolean enable) {
         musicEnable = enable;
 
-        Util.cAct.getSharedPreferences(KEY_MUSIC_ENABLE, 0)
+        Util.cAct.getSharedPreferences(KEY_MUSIC_ENABLE, Context.MODE_PRIVATE)
                 .edit()
                 .putBoolean(KEY_MUSIC_ENABLE, musicEnable)
                 .commit();
@@ -519,7 +518,7 @@ public class Assets {
             music.setLooping(true);
             // Volume is taken from storage, not from the field, so a new track starts at the saved
             // level.
-            music.setVolume(getMusicVorume() / 100.f);
+            music.setVolume(getMusicVolume() / 100.f);
         }
     }
 
@@ -552,7 +551,7 @@ public class Assets {
                 .getInt(KEY_SOUND_VOLUME, 100);
 
         // 効果音の有効設定
-        sonudEnable =  Util.cAct.getSharedPreferences(KEY_SOUND_ENABLE, Context.MODE_PRIVATE)
+        soundEnable =  Util.cAct.getSharedPreferences(KEY_SOUND_ENABLE, Context.MODE_PRIVATE)
                 .getBoolean(KEY_SOUND_ENABLE, true);
 
         // 効果音ファイル
@@ -568,43 +567,43 @@ public class Assets {
         se_good = game.getAudio().newSound("sound_good.ogg");
     }
 
-    public static int getSoundVorume() {
-        soundVolume = Util.cAct.getSharedPreferences(KEY_SOUND_VOLUME, 0)
+    public static int getSoundVolume() {
+        soundVolume = Util.cAct.getSharedPreferences(KEY_SOUND_VOLUME, Context.MODE_PRIVATE)
                 .getInt(KEY_SOUND_VOLUME, 100);
 
         return soundVolume;
     }
 
-    public static void setSoundVorume(int vorume) {
+    public static void setSoundVolume(int volume) {
         // Unlike music, nothing is playing to update; the new level applies from the next
         // playSound.
-        soundVolume = vorume;
+        soundVolume = volume;
 
-        Util.cAct.getSharedPreferences(KEY_SOUND_VOLUME, 0)
+        Util.cAct.getSharedPreferences(KEY_SOUND_VOLUME, Context.MODE_PRIVATE)
                 .edit()
                 .putInt(KEY_SOUND_VOLUME, soundVolume)
                 .commit();
     }
 
     public static boolean getSoundEnable() {
-        sonudEnable = Util.cAct.getSharedPreferences(KEY_SOUND_ENABLE, 0)
+        soundEnable = Util.cAct.getSharedPreferences(KEY_SOUND_ENABLE, Context.MODE_PRIVATE)
                 .getBoolean(KEY_SOUND_ENABLE, true);
 
-        return sonudEnable;
+        return soundEnable;
     }
 
     public static void setSoundEnable(boolean enable) {
-        sonudEnable = enable;
+        soundEnable = enable;
 
-        Util.cAct.getSharedPreferences(KEY_SOUND_ENABLE, 0)
+        Util.cAct.getSharedPreferences(KEY_SOUND_ENABLE, Context.MODE_PRIVATE)
                 .edit()
-                .putBoolean(KEY_SOUND_ENABLE, sonudEnable)
+                .putBoolean(KEY_SOUND_ENABLE, soundEnable)
                 .commit();
     }
 
     public static void playSound(Sound sound) {
         // A null sound, a disabled setting or a volume of 0 or less skips playback without error.
-        if (sonudEnable && soundVolume > 0 && sound != null) {
+        if (soundEnable && soundVolume > 0 && sound != null) {
             // 音量は 0 (小さい) ～ 1 (大きい)
             sound.play(soundVolume / 100f);
         }

@@ -510,10 +510,10 @@ public abstract class GLGame extends Activity implements Game, Renderer {
 		sound.setChecked(Assets.getSoundEnable());
 		final SeekBar musicVolume = new SeekBar(this);
 		musicVolume.setMax(100);
-		musicVolume.setProgress(Assets.getMusicVorume());
+		musicVolume.setProgress(Assets.getMusicVolume());
 		final SeekBar soundVolume = new SeekBar(this);
 		soundVolume.setMax(100);
-		soundVolume.setProgress(Assets.getSoundVorume());
+		soundVolume.setProgress(Assets.getSoundVolume());
 		TextView musicLabel = new TextView(this);
 		musicLabel.setText(R.string.lbl_music_volume);
 		TextView soundLabel = new TextView(this);
@@ -527,8 +527,8 @@ public abstract class GLGame extends Activity implements Game, Renderer {
 		new AlertDialog.Builder(this).setTitle(R.string.lbl_settings).setView(layout)
 				.setPositiveButton(R.string.lbl_ok, new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
-						Assets.setMusicVorume(musicVolume.getProgress());
-						Assets.setSoundVorume(soundVolume.getProgress());
+						Assets.setMusicVolume(musicVolume.getProgress());
+						Assets.setSoundVolume(soundVolume.getProgress());
 						Assets.setMusicEnable(music.isChecked());
 						Assets.setSoundEnable(sound.isChecked());
 						Assets.playSound(Assets.se_click_up);

@@ -74,7 +74,7 @@ public class GLGameDialogsTest {
 		device.press("OK");
 		assertFalse(Assets.getMusicEnable());
 		device.restart();
-		assertEquals(40, Assets.getMusicVorume());
+		assertEquals(40, Assets.getMusicVolume());
 		device.tap(360, 680);
 		device.settle();
 		assertTrue(shown(), shown().contains("button \"Music\" off"));
