@@ -404,29 +404,29 @@ public class AssetsGame {
      */
     public static void loadTextureStart(GLGame game, ProgressDialog progressDialog) {
         progressDialog.setMax(MAX_TEX_OTHER);
-        int progressText = 0;
-        progressDialog.setProgress(progressText);
+        int progress = 0;
+        progressDialog.setProgress(progress);
         tx_obj_hamster[0] = new Texture(game, tx_obj_hamster_filename[0]);
-        progressText ++;
-        progressDialog.setProgress(progressText);
+        progress ++;
+        progressDialog.setProgress(progress);
 
         tx_obj_feed1 = new Texture(game, "tx_obj03_feed01.png");
-        progressText ++;
-        progressDialog.setProgress(progressText);
+        progress ++;
+        progressDialog.setProgress(progress);
 
 
         tx_obj_decoration = new Texture(game, "tx_obj03_decoration01.png");
-        progressText ++;
-        progressDialog.setProgress(progressText);
+        progress ++;
+        progressDialog.setProgress(progress);
 
         tx_obj_attruction01_a = new Texture(game, "tx_obj03_attraction01.png");
 
-        progressText ++;
-        progressDialog.setProgress(progressText);
+        progress ++;
+        progressDialog.setProgress(progress);
 
         tx_obj_attruction01_b = new Texture(game, "tx_obj05_attraction01.png");
-        progressText ++;
-        progressDialog.setProgress(progressText);
+        progress ++;
+        progressDialog.setProgress(progress);
 
         // Sets the bar to full even though the count already reached MAX_TEX_OTHER.
         progressDialog.setProgress(MAX_TEX_OTHER);
@@ -716,49 +716,49 @@ public class AssetsGame {
     public static void loadTextureGame(GLGame game, ProgressDialog progressDialog, int texMax) {
 
         progressDialog.setMax(texMax);
-        int progressText = 0;
-        progressDialog.setProgress(progressText);
+        int progress = 0;
+        progressDialog.setProgress(progress);
         // 読み込み
         for(int i=1;i<MAX_TEX_HAMSTER; i++){
             if(abLoadHamster[i] && tx_obj_hamster[i]==null){
                 tx_obj_hamster[i]= new Texture(game,tx_obj_hamster_filename[i]);
-                progressText ++;
-                progressDialog.setProgress(progressText);
+                progress ++;
+                progressDialog.setProgress(progress);
             }
         }
         for(int i=0;i<MAX_TEX_BACKGROUND; i++){
             if(abLoadWallpaper[i] && tx_obj_wall[i] == null){
                 tx_obj_wall[i]= new Texture(game,tx_obj_wall_filename[i]);
-                progressText ++;
-                progressDialog.setProgress(progressText);
+                progress ++;
+                progressDialog.setProgress(progress);
             }
         }
         for(int i=0;i<MAX_TEX_CAGE; i++){
             if(abLoadCage[i] && tx_obj_cage[i] == null){
                 tx_obj_cage[i]= new Texture(game,tx_obj_cage_filename[i]);
-                progressText ++;
-                progressDialog.setProgress(progressText);
+                progress ++;
+                progressDialog.setProgress(progress);
             }
         }
         for(int i=0;i<MAX_TEX_CHIP; i++){
             if(abLoadChip[i] && tx_obj_mat[i] == null){
                 tx_obj_mat[i]= new Texture(game,tx_obj_mat_filename[i]);
-                progressText ++;
-                progressDialog.setProgress(progressText);
+                progress ++;
+                progressDialog.setProgress(progress);
             }
         }
         for(int i=0;i<MAX_TEX_HOUSE; i++){
             if(abLoadHouse[i] && tx_obj_house[i] == null){
                 tx_obj_house[i]= new Texture(game,tx_obj_house_filename[i]);
-                progressText ++;
-                progressDialog.setProgress(progressText);
+                progress ++;
+                progressDialog.setProgress(progress);
             }
         }
         for(int i=0;i<MAX_TEX_WHEEL; i++){
             if(abLoadWheel[i] && tx_obj_wheel[i] == null){
                 tx_obj_wheel[i]= new Texture(game,tx_obj_wheel_filename[i]);
-                progressText ++;
-                progressDialog.setProgress(progressText);
+                progress ++;
+                progressDialog.setProgress(progress);
             }
         }
         progressDialog.setProgress(texMax);
