@@ -390,7 +390,7 @@ public class ImageResource {
 	}
 	
 	/*** ＜＜＜＜　アバター画像　＞＞＞＞　***/
-	public static int getAvaterImageId(Integer avId){
+	public static int getAvatarImageId(Integer avId){
 		
 		// 初期アイコン
 		int res = R.drawable.ic_avatar01;

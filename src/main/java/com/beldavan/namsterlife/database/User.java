@@ -11,7 +11,7 @@ public class User implements Serializable {
     public static final String TABLE_NAME = "tbl_user";
     
     /***** default data *****/
-    public static final String DEFOULT_NAME = "Player";
+    public static final String DEFAULT_NAME = "Player";
 
     /**
      * Primary key column used by UserDao for update, delete and loadById. The name "_id" is the

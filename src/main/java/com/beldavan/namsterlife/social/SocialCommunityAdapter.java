@@ -53,7 +53,7 @@ public class SocialCommunityAdapter extends  ArrayAdapter<SocialCommunityBean> {
 			((LinearLayout)convertView.findViewById(R.id.ll_03)).getLayoutParams().width =
 				(int)(Util.getWindowWidth() * 0.3f);
 			
-			((ImageView)convertView.findViewById(R.id.iv_icon)).setImageResource(ImageResource.getAvaterImageId(bean.getSocialUserDto().getIconId()));
+			((ImageView)convertView.findViewById(R.id.iv_icon)).setImageResource(ImageResource.getAvatarImageId(bean.getSocialUserDto().getIconId()));
 			((ImageView)convertView.findViewById(R.id.iv_icon)).setVisibility(View.VISIBLE);
 			
 			((TextView)convertView.findViewById(R.id.tv_id)).setText("ID: " + bean.getSocialUserDto().getSocialId());

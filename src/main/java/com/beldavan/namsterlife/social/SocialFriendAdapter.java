@@ -50,7 +50,7 @@ public class SocialFriendAdapter extends ArrayAdapter<SocialFriendBean>{
 			((LinearLayout)convertView.findViewById(R.id.ll_03)).getLayoutParams().width =
 				(int)(Util.getWindowWidth() * 0.3f);
 			
-			((ImageView)convertView.findViewById(R.id.iv_icon)).setImageResource(ImageResource.getAvaterImageId(bean.getSocialUserDto().getIconId()));
+			((ImageView)convertView.findViewById(R.id.iv_icon)).setImageResource(ImageResource.getAvatarImageId(bean.getSocialUserDto().getIconId()));
 			
 			((TextView)convertView.findViewById(R.id.tv_id)).setText("ID: " + bean.getSocialUserDto().getSocialId());
 			((TextView)convertView.findViewById(R.id.tv_lv)).setText("Lv. " + String.valueOf(bean.getSocialUserDto().getUserLevel()));

@@ -49,7 +49,7 @@ public class SocialMessageAdapter extends ArrayAdapter<SocialMessageBean> {
 			((LinearLayout)convertView.findViewById(R.id.ll_03)).getLayoutParams().width =
 				(int)(Util.getWindowWidth() * 0.3f);
 			
-			((ImageView)convertView.findViewById(R.id.iv_icon)).setImageResource(ImageResource.getAvaterImageId(bean.getSocialMessageDto().getSenderIconId()));
+			((ImageView)convertView.findViewById(R.id.iv_icon)).setImageResource(ImageResource.getAvatarImageId(bean.getSocialMessageDto().getSenderIconId()));
 			
 			((TextView)convertView.findViewById(R.id.tv_id)).setText("ID: " + bean.getSocialMessageDto().getSenderId());
 			((TextView)convertView.findViewById(R.id.tv_lv)).setText(" ");

@@ -47,7 +47,7 @@ public class SocialNewsAdapter extends ArrayAdapter<SocialNewsBean>{
 			((LinearLayout)convertView.findViewById(R.id.ll_03)).getLayoutParams().width =
 				(int)(Util.getWindowWidth() * 0.3f);
 		
-			((ImageView)convertView.findViewById(R.id.iv_icon)).setImageResource(ImageResource.getAvaterImageId(bean.getSocialUserDto().getIconId()));
+			((ImageView)convertView.findViewById(R.id.iv_icon)).setImageResource(ImageResource.getAvatarImageId(bean.getSocialUserDto().getIconId()));
 		
 			((ImageView)convertView.findViewById(R.id.bt_apply)).setVisibility(View.VISIBLE);
 			((ImageView)convertView.findViewById(R.id.bt_apply)).setOnClickListener(new OnClickListener() {

@@ -73,13 +73,13 @@ public class DatabaseAdapter {
     /////////////////////////////////////////////////////////////////////////
     /**
      * USER
-     * @param devaceId
+     * @param deviceId
      * @return
      */
-    public UserDto loadUser(String devaceId){
+    public UserDto loadUser(String deviceId){
         // The device id is quoted and escaped by sqlEscapeString. A null id becomes the text
         // 'null' through String.valueOf, not SQL NULL, so it matches no row.
-        sql = "select * from tbl_user where user_device_id = " + DatabaseUtils.sqlEscapeString(String.valueOf(devaceId)) + " ;";
+        sql = "select * from tbl_user where user_device_id = " + DatabaseUtils.sqlEscapeString(String.valueOf(deviceId)) + " ;";
         return UserDao.loadByQuery(db, sql);
     }
     public UserDto saveUser(UserDto dto){

@@ -34,7 +34,7 @@ public class UserDto implements Serializable {
 	 * Fallback display name for a user; nothing in this class applies it, so a caller must set it
 	 * explicitly.
 	 */
-	public static final String DEFOULT_NAME = "Player";
+	public static final String DEFAULT_NAME = "Player";
 	
 	/**
 	 * Row key of the table's _id column; null means the record has no row yet.
