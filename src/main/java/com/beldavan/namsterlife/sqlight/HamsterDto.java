@@ -104,7 +104,7 @@ public class HamsterDto implements Serializable {
 		this.hamHeight = hamHeight;
 	}
 
-	public Integer getHamVerocity() {
+	public Integer getHamVelocity() {
 		return hamVerocity;
 	}
 

@@ -49,7 +49,7 @@ public class TableDto {
 		return maxValue;
 	}
 
-	public float getRethioValue() {
+	public float getRatioValue() {
 		return rethioValue;
 	}
 }

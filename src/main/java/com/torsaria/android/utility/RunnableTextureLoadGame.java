@@ -35,11 +35,11 @@ public class RunnableTextureLoadGame implements Runnable {
 	public void run() {
 		// 0: 自分のケージ
 		if (cageModeInt == GameScreen.CAGE_MODE_MINE) {
-			GameScreen.serchCageHamster(glGame, glGame.userHamsterList);
-			GameScreen.serchCageItem(glGame, glGame.userItemList);
+			GameScreen.searchCageHamster(glGame, glGame.userHamsterList);
+			GameScreen.searchCageItem(glGame, glGame.userItemList);
 		} else {
-			GameScreen.serchCageHamster(glGame, hamsterList);
-			GameScreen.serchCageItem(glGame, itemList);
+			GameScreen.searchCageHamster(glGame, hamsterList);
+			GameScreen.searchCageItem(glGame, itemList);
 		}
 		texMax = AssetsGame.checkNewTexture();
 		if (texMax > TEX_LOAD_NUM) {

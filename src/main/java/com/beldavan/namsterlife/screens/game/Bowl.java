@@ -22,7 +22,7 @@ public class Bowl extends HamBaseObject {
 	float esaUnit = esaMax * 0.1f;
 	float currentEsa=0;
 	int esaInterVal;
-	int currebtEsaId;
+	int currentEsaId;
 
 	public Bowl(GameScreen screen, ItemDto item, UserItemDto userItem,
 			float gamex, float gamey, float unitx, float unity) {
@@ -30,7 +30,7 @@ public class Bowl extends HamBaseObject {
 		
 		// Starts with the currently selected food but no food in the bowl. A position is restored
 		// the same way as for other objects.
-		currebtEsaId=screen.glGame.currentFoodId;
+		currentEsaId=screen.glGame.currentFoodId;
 		
 		esaInterVal=0;
 
@@ -70,7 +70,7 @@ public class Bowl extends HamBaseObject {
 			if(esaInterVal>esaInterValM){
 				esaInterVal=0;
 				
-				switch(currebtEsaId){
+				switch(currentEsaId){
 				
 				case 101:
 					break;
@@ -101,8 +101,8 @@ public class Bowl extends HamBaseObject {
 		if(screen.GetCageMode()==0){
 			// A refill is allowed when the bowl is not full and holds the same food. An empty bowl
 			// can take any food, and taking it switches the bowl's food type.
-			if((currentEsa<esaMax && currebtEsaId==screen.glGame.currentFoodId)||currentEsa==0){//エサ補給
-				currebtEsaId=screen.glGame.currentFoodId;
+			if((currentEsa<esaMax && currentEsaId==screen.glGame.currentFoodId)||currentEsa==0){//エサ補給
+				currentEsaId=screen.glGame.currentFoodId;
 				// Food 101 is never used up. Any other food needs getCageId() above 0 and uses one
 				// unit of it per refill.
 				if(screen.glGame.currentFoodId==101 || screen.glGame.currentFood.getCageId()>0){//ケージ内の餌
@@ -123,7 +123,7 @@ public class Bowl extends HamBaseObject {
 	 * earlier region is kept. Ids other than 101 to 104 leave the region unchanged.
 	 */
 	public void setImage(){
-		switch(currebtEsaId){
+		switch(currentEsaId){
 		case 101:
 			if(currentEsa<=0){
 				currentRegion1=null;

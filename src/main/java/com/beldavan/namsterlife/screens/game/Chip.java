@@ -24,7 +24,7 @@ public class Chip extends HamBaseObject {
 	/**
 	 * Upper limit on dustNum. Because the loop is inclusive, at most 6 dusts are created.
 	 */
-	private static final int DUST_MUX = 5;
+	private static final int DUST_MAX = 5;
 	protected Chip chip = this;
 	protected Random rand;
 	/**
@@ -47,14 +47,14 @@ public class Chip extends HamBaseObject {
 
 
 		dustLength = (Util.getWindowWidth()*0.15f);
-		int deffX = (int) (Util.getWindowWidth()*0.1f);
-		int deffY = (int) (Util.getWindowHeight()*0.1f);
-		// The bound is the width minus 4*deffX, offset by 2*deffX, so x falls in
-		// [2*deffX, width-2*deffX). For example, with a width of 1000 that is [200, 800).
-		dust1X = rand.nextInt((int) (Util.getWindowWidth() - (deffX*4))) + deffX*2;
-		dust1Y = rand.nextInt((int) (Util.getWindowHeight() - (deffY*6))) + deffY*3;
-		dust2X = rand.nextInt((int) (Util.getWindowWidth() - (deffX*4))) + deffX*2;
-		dust2Y = rand.nextInt((int) (Util.getWindowHeight() - (deffY*6))) + deffY*3;
+		int diffX = (int) (Util.getWindowWidth()*0.1f);
+		int diffY = (int) (Util.getWindowHeight()*0.1f);
+		// The bound is the width minus 4*diffX, offset by 2*diffX, so x falls in
+		// [2*diffX, width-2*diffX). For example, with a width of 1000 that is [200, 800).
+		dust1X = rand.nextInt((int) (Util.getWindowWidth() - (diffX*4))) + diffX*2;
+		dust1Y = rand.nextInt((int) (Util.getWindowHeight() - (diffY*6))) + diffY*3;
+		dust2X = rand.nextInt((int) (Util.getWindowWidth() - (diffX*4))) + diffX*2;
+		dust2Y = rand.nextInt((int) (Util.getWindowHeight() - (diffY*6))) + diffY*3;
 
 		setCurrentImage();
 
@@ -66,7 +66,7 @@ public class Chip extends HamBaseObject {
 		// gives 2+5-1=6, which is capped to 5, and 6 dusts are created. If the result is -1, no
 		// dust is created.
 		dustNum += ((int) (((System.currentTimeMillis()-dustTim)/1000)/DUST_INT_OUT) - 1);
-		if(dustNum>DUST_MUX)dustNum=DUST_MUX;
+		if(dustNum>DUST_MAX)dustNum=DUST_MAX;
 		for( int i = 0; i <= dustNum; i++){
 			roomDusts.add(new RoomDust(screen));
 		}

@@ -32,7 +32,7 @@ import javax.microedition.khronos.opengles.GL10;
 
 public class GameScreen extends GLScreen {
 	
-	Wallpapeer 	background;
+	Wallpaper 	background;
 	Water water;
 	Wheel 		wheel;
 	Bowl 		bowl;
@@ -47,7 +47,7 @@ public class GameScreen extends GLScreen {
 	final float UPDT_INT = 5.0f;
 	
 	public static final int STATES_LOADING = 0;
-	public static final int STATES_UNNING = 1;
+	public static final int STATES_RUNNING = 1;
 	public static final int STATES_PAUSED = 2;
 	public int state;
 	
@@ -93,7 +93,7 @@ public class GameScreen extends GLScreen {
 	float currentUpdtInt;
 	
 	public static boolean firstTimeCreateGame = true;
-	public static boolean firstTimeCreateGameForInsentive = true;
+	public static boolean firstTimeCreateGameForIncentive = true;
 	
 	public GameScreen(GLGame game, String friendName, int friendUserLevel, List<UserHamsterDto> hamsterList, List<UserItemDto> itemList, int cageModeInt) {
 		super(game);
@@ -189,9 +189,9 @@ public class GameScreen extends GLScreen {
 		GLGame.sId = 1;
 
 		// The incentive popup opens once per process, because the flag is static.
-		if (firstTimeCreateGameForInsentive) {
+		if (firstTimeCreateGameForIncentive) {
 			GLGame.homeIncentiveManager.open(MyIncentiveDialog.DISP_GAME_START);
-			firstTimeCreateGameForInsentive = false;
+			firstTimeCreateGameForIncentive = false;
 		}
 	}	
 	
@@ -207,13 +207,13 @@ public class GameScreen extends GLScreen {
 			if (userItem.getCageId() == glGame.currentCageId) {
 				ItemDto item = ItemDao.loadItemById(userItem.getItemId());
 				if (item.getCategoryId() == 7) {
-					background = new Wallpapeer(this, item, userItem, screenWidth * 0.5f, screenHeight * 0.75f, screenWidth, screenHeight);
+					background = new Wallpaper(this, item, userItem, screenWidth * 0.5f, screenHeight * 0.75f, screenWidth, screenHeight);
 					break;
 				}
 			}
 		}	
 		if (background == null) {
-			background = new Wallpapeer(this, null, null, screenWidth * 0.5f, screenHeight * 0.75f, screenWidth, screenHeight);
+			background = new Wallpaper(this, null, null, screenWidth * 0.5f, screenHeight * 0.75f, screenWidth, screenHeight);
 		}
 		
 		for (int i = 0; i < itemList.size(); i++) {
@@ -373,13 +373,13 @@ public class GameScreen extends GLScreen {
 			if (userItem.getCageId() == glGame.currentCageId) {
 				ItemDto item = ItemDao.loadItemById(userItem.getItemId());
 				if (item.getCategoryId() == 7) {
-					background = new Wallpapeer(this, item, userItem, screenWidth * 0.5f, screenHeight * 0.75f, screenWidth, screenHeight);
+					background = new Wallpaper(this, item, userItem, screenWidth * 0.5f, screenHeight * 0.75f, screenWidth, screenHeight);
 					break;
 				}
 			}
 		}	
 		if (background == null) {
-			background = new Wallpapeer(this, null, null, screenWidth * 0.5f, screenHeight * 0.75f, screenWidth, screenHeight);
+			background = new Wallpaper(this, null, null, screenWidth * 0.5f, screenHeight * 0.75f, screenWidth, screenHeight);
 		}
 		
 		for (int i = 0; i < game.userItemList.size(); i++) {
@@ -503,7 +503,7 @@ public class GameScreen extends GLScreen {
 	 * Texture slot 0 is always marked to load. Then the slot of each hamster in the current cage
 	 * is marked as well.
 	 */
-	public static void serchCageHamster(GLGame game, List<UserHamsterDto> hamsterList) {
+	public static void searchCageHamster(GLGame game, List<UserHamsterDto> hamsterList) {
 		AssetsGame.abLoadHamster[0] = true;
 		for (int i = 0; i < hamsterList.size(); i++) {
 			UserHamsterDto userHamster = hamsterList.get(i);
@@ -517,7 +517,7 @@ public class GameScreen extends GLScreen {
 	 * Each category marks the texture slot of its item. A category with no item in the cage falls
 	 * back to slot 0, which the null-item objects use.
 	 */
-	public static void serchCageItem(GLGame game, List<UserItemDto> itemList) {
+	public static void searchCageItem(GLGame game, List<UserItemDto> itemList) {
 		boolean bWallUse = false;
 		boolean bCageUse = false;
 		boolean bChipUse = false;
@@ -989,7 +989,7 @@ public class GameScreen extends GLScreen {
 	}	
 	
 	public void onModeButton() {
-		player.swichMode();
+		player.switchMode();
 	}	
 	
 	public void onFlipHorizontalButton() {

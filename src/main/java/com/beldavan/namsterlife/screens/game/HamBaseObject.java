@@ -29,7 +29,7 @@ public abstract class HamBaseObject {
 	/** マッチング色　RE */
 	protected static final int MCOL_RED = 1;
 	/** マッチング色　BR */
-	protected static final int MCOL_BRUE = 2;
+	protected static final int MCOL_BLUE = 2;
 
 	/** マッチング距離　左 */
 	protected static final int DISTANCE_LEFT = 1;
@@ -39,7 +39,7 @@ public abstract class HamBaseObject {
 	/** ドロップ状態　非選択状態 */
 	protected static final int STATE_FREE = 0;
 	/** ドロップ状態　選択状態 */
-	protected static final int STATE_HANGDE = 1;
+	protected static final int STATE_HANGED = 1;
 
 	/** 親スクリーン */
 	protected GameScreen screen;
@@ -251,7 +251,7 @@ public abstract class HamBaseObject {
 	protected void catchedAction() {
 		// Half alpha marks the held state while the object is being dragged; releasedAction
 		// restores full alpha.
-		status = STATE_HANGDE;
+		status = STATE_HANGED;
 		image.setAlpha(0.5f);
 	}
 

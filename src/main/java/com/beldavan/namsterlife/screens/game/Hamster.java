@@ -30,7 +30,7 @@ public class Hamster extends HamBaseObject {
 	private final static int MODE_RUN = 2;
 	private final static int MODE_DIZZY = 3;
 	private final static int MODE_EAT = 4;
-	private final static int MODE_SREEP = 5;
+	private final static int MODE_SLEEP = 5;
 	private final static int MODE_RAGE = 6;
 	private final static int MODE_HOME = 7;
 	private final static int MODE_SEARCH = 8;
@@ -84,9 +84,9 @@ public class Hamster extends HamBaseObject {
 	public final Vector2 accel;
 	private float destAngle;
 
-	private int animetionCounterX = 0;
-	private int animetionCounterY = 0;
-	private int animetionCounterS = 0;
+	private int animationCounterX = 0;
+	private int animationCounterY = 0;
+	private int animationCounterS = 0;
 	private float deltaX = 0;
 	private float deltaY = 0;
 	private float deltaS = 0;
@@ -117,7 +117,7 @@ public class Hamster extends HamBaseObject {
 	private Animation currentSuberiL;
 
 	private UserHamsterDto userHamster;
-	private HamsterDto hamsterCrass;
+	private HamsterDto hamsterClass;
 
 	/**
 	 * Shared by every Hamster instance, so the stroke reward count adds up across all hamsters; it
@@ -151,15 +151,15 @@ public class Hamster extends HamBaseObject {
 	 *            スクリーン
 	 * @param _userHamster
 	 *            ユーザーハムスター情報
-	 * @param _hamsterCrass
+	 * @param _hamsterClass
 	 *            ハムスタークラス情報
 	 */
-	public Hamster(GameScreen _screen, UserHamsterDto _userHamster, HamsterDto _hamsterCrass) {
+	public Hamster(GameScreen _screen, UserHamsterDto _userHamster, HamsterDto _hamsterClass) {
 		// The hamster starts at the screen centre with a quarter of the screen width as size, then
 		// is moved to the saved position below.
 		super(_screen, null, null, _screen.screenWidth * 0.5f, _screen.screenHeight * 0.5f, _screen.screenWidth * 0.25f,
 				_screen.screenWidth * 0.25f);
-		this.hamsterCrass = _hamsterCrass;
+		this.hamsterClass = _hamsterClass;
 		setUserHamster(_userHamster);
 		this.mode = MODE_STAND;
 		this.isCarry = false;
@@ -229,7 +229,7 @@ public class Hamster extends HamBaseObject {
 		case MODE_EAT:
 			doEat(_deltaTime);
 			break;
-		case MODE_SREEP:
+		case MODE_SLEEP:
 			doSleep();
 			break;
 		case MODE_RAGE:
@@ -294,9 +294,9 @@ public class Hamster extends HamBaseObject {
 	private void initAction() {
 		tmpWidth = 0;
 		tmpHeight = 0;
-		animetionCounterX = 0;
-		animetionCounterY = 0;
-		animetionCounterS = 0;
+		animationCounterX = 0;
+		animationCounterY = 0;
+		animationCounterS = 0;
 		this.deltaX = this.baseWidth * 0.01f;
 		this.deltaX = this.baseHeight * 0.01f;
 		this.deltaS = 0.01f;
@@ -743,7 +743,7 @@ public class Hamster extends HamBaseObject {
 	}
 
 	private void toSleep() {
-		this.mode = MODE_SREEP;
+		this.mode = MODE_SLEEP;
 		this.velocity.set(0f, 0f);
 		this.actionTime = 0;
 	}
@@ -1050,15 +1050,15 @@ public class Hamster extends HamBaseObject {
 			// Every 0.05 seconds the bed shifts back and forth by deltaX and cycles through
 			// larger, original and smaller sizes by deltaS (1 percent).
 			if (this.actionDeltaTime > 0.05f) {
-				if (animetionCounterX % 2 < 1) {
+				if (animationCounterX % 2 < 1) {
 					homeNedoko.currentPosition.x += this.deltaX;
 				} else {
 					homeNedoko.currentPosition.x -= this.deltaX;
 				}
-				if (animetionCounterS % 3 < 1) {
+				if (animationCounterS % 3 < 1) {
 					homeNedoko.baseWidth = tmpWidth * (this.deltaS + 1f);
 					homeNedoko.baseHeight = tmpHeight * (this.deltaS + 1f);
-				} else if (animetionCounterS % 3 < 2) {
+				} else if (animationCounterS % 3 < 2) {
 					homeNedoko.baseWidth = tmpWidth;
 					homeNedoko.baseHeight = tmpHeight;
 				} else {
@@ -1066,8 +1066,8 @@ public class Hamster extends HamBaseObject {
 					homeNedoko.baseHeight = tmpHeight * (1f - this.deltaS);
 				}
 
-				animetionCounterX++;
-				animetionCounterS++;
+				animationCounterX++;
+				animationCounterS++;
 				this.actionDeltaTime = 0f;
 			}
 				
@@ -1147,7 +1147,7 @@ public class Hamster extends HamBaseObject {
 			// Stroke rewards accrue only when the hamster is not carrying food and is not raging,
 			// sleeping or dizzy; pointIntTime is shared with the eat, run and home rewards, so
 			// these timers can advance each other.
-			if (!isCarry && this.mode != MODE_RAGE && this.mode != MODE_SREEP && mode != MODE_DIZZY) {
+			if (!isCarry && this.mode != MODE_RAGE && this.mode != MODE_SLEEP && mode != MODE_DIZZY) {
 				pointIntTime += _deltaTime;
 				if (pointIntTime > 1f) {
 					// A balloon of type 3 is added every second of stroking regardless of cage
@@ -1375,7 +1375,7 @@ public class Hamster extends HamBaseObject {
 			case MODE_EAT:
 				image.setImage(currentEatingL.getKeyFrame(stateTime, 0));
 				break;
-			case MODE_SREEP:
+			case MODE_SLEEP:
 				image.setImage(currentSleepingL.getKeyFrame(stateTime, 0));
 				break;
 			case MODE_RAGE:
@@ -1472,18 +1472,18 @@ public class Hamster extends HamBaseObject {
 
 	@Override
 	void setCurrentImage() {
-		if (hamsterCrass != null) {
+		if (hamsterClass != null) {
 			// A hamster without class data falls back to texture 0 and the first animation set.
-			currentTexture = AssetsGame.tx_obj_hamster[AssetsGame.getTextureIdHamster(hamsterCrass.getHamsterId())];
+			currentTexture = AssetsGame.tx_obj_hamster[AssetsGame.getTextureIdHamster(hamsterClass.getHamsterId())];
 		} else {
 			currentTexture = AssetsGame.tx_obj_hamster[0];
 		}
 
-		if (hamsterCrass != null) {
+		if (hamsterClass != null) {
 			// Listed hamster ids use the third or second animation set; all other ids use the
 			// first.
-			if (hamsterCrass.getHamsterId() == 109 || hamsterCrass.getHamsterId() == 110
-					|| hamsterCrass.getHamsterId() == 126 || hamsterCrass.getHamsterId() == 131) {
+			if (hamsterClass.getHamsterId() == 109 || hamsterClass.getHamsterId() == 110
+					|| hamsterClass.getHamsterId() == 126 || hamsterClass.getHamsterId() == 131) {
 				currentRegion = AssetsGame.tr_hamster3_1_l;
 				currentStandingL = AssetsGame.an_hamster3_standing_l;
 				currentStandingcpL = AssetsGame.an_hamster3_standingcp_l;
@@ -1503,15 +1503,15 @@ public class Hamster extends HamBaseObject {
 				currentMizuL = AssetsGame.an_hamster3_mizunomi_l;
 				currentSuberiL = AssetsGame.an_hamster3_suraido_l;
 
-			} else if (hamsterCrass.getHamsterId() == 102 || hamsterCrass.getHamsterId() == 104
-					|| hamsterCrass.getHamsterId() == 106 || hamsterCrass.getHamsterId() == 108
-					|| hamsterCrass.getHamsterId() == 112 || hamsterCrass.getHamsterId() == 113
-					|| hamsterCrass.getHamsterId() == 114 || hamsterCrass.getHamsterId() == 118
-					|| hamsterCrass.getHamsterId() == 121 || hamsterCrass.getHamsterId() == 122
-					|| hamsterCrass.getHamsterId() == 123 || hamsterCrass.getHamsterId() == 125
-					|| hamsterCrass.getHamsterId() == 129 || hamsterCrass.getHamsterId() == 134
-					|| hamsterCrass.getHamsterId() == 135 || hamsterCrass.getHamsterId() == 140
-					|| hamsterCrass.getHamsterId() == 142 || hamsterCrass.getHamsterId() == 136) {
+			} else if (hamsterClass.getHamsterId() == 102 || hamsterClass.getHamsterId() == 104
+					|| hamsterClass.getHamsterId() == 106 || hamsterClass.getHamsterId() == 108
+					|| hamsterClass.getHamsterId() == 112 || hamsterClass.getHamsterId() == 113
+					|| hamsterClass.getHamsterId() == 114 || hamsterClass.getHamsterId() == 118
+					|| hamsterClass.getHamsterId() == 121 || hamsterClass.getHamsterId() == 122
+					|| hamsterClass.getHamsterId() == 123 || hamsterClass.getHamsterId() == 125
+					|| hamsterClass.getHamsterId() == 129 || hamsterClass.getHamsterId() == 134
+					|| hamsterClass.getHamsterId() == 135 || hamsterClass.getHamsterId() == 140
+					|| hamsterClass.getHamsterId() == 142 || hamsterClass.getHamsterId() == 136) {
 				currentRegion = AssetsGame.tr_hamster2_1_l;
 				currentStandingL = AssetsGame.an_hamster2_standing_l;
 				currentStandingcpL = AssetsGame.an_hamster2_standingcp_l;
@@ -1574,10 +1574,10 @@ public class Hamster extends HamBaseObject {
 		image.setImage(currentRegion);
 		image.setFix(0);
 
-		if (hamsterCrass != null) {
+		if (hamsterClass != null) {
 			// Size classes 0 to 4 scale the base size from 0.75 to 1.3; other values keep it
 			// unchanged.
-			switch (hamsterCrass.getHamWidth()) {
+			switch (hamsterClass.getHamWidth()) {
 			case 0:
 				baseWidth *= 0.75f;
 				baseHeight *= 0.75f;
@@ -1602,10 +1602,10 @@ public class Hamster extends HamBaseObject {
 
 		}
 
-		if (hamsterCrass != null) {
+		if (hamsterClass != null) {
 			// Speed classes 1 to 4 scale the speeds from 0.5 to 1.25; other values keep them
 			// unchanged.
-			switch (hamsterCrass.getHamVerocity()) {
+			switch (hamsterClass.getHamVelocity()) {
 			case 1:
 				baceV *= 0.5f;
 				unitV *= 0.5f;

@@ -32,7 +32,7 @@ public class HamsterBase extends HamBaseObject {
 	private static final int MODE_RUN = 2;
 	private static final int MODE_DIZZY = 3;
 	private static final int MODE_EAT = 4;
-	private static final int MODE_SREEP = 5;
+	private static final int MODE_SLEEP = 5;
 	private static final int MODE_RAGE = 6;
 	private static final int MODE_HOME = 7;
 	private static final int MODE_SEARCH = 8;
@@ -44,7 +44,7 @@ public class HamsterBase extends HamBaseObject {
 	private Bowl nextBowl;
 	private Wheel nextWheel;
 	private House nextHome;
-	private Hamster hamsterCrass;
+	private Hamster hamsterClass;
 	private UserHamster userHamster;
 
 	private float destAngle;
@@ -76,20 +76,20 @@ public class HamsterBase extends HamBaseObject {
 	public boolean inRunCoin;
 	public boolean inHomeCoin;
 
-	private int animetionCounterX = 0;
-	private int animetionCounterY = 0;
-	private int animetionCounterS = 0;
+	private int animationCounterX = 0;
+	private int animationCounterY = 0;
+	private int animationCounterS = 0;
 	private float deltaX = 0;
 	private float deltaY = 0;
 	private float deltaS = 0;
 
 	private int mode;
 
-	public HamsterBase(GameScreen gameScreen, UserHamster userHamster, Hamster hamsterCrass, 
+	public HamsterBase(GameScreen gameScreen, UserHamster userHamster, Hamster hamsterClass, 
 			float positionX, float positionY, 
 			float width, float height) {
 		super(gameScreen, null, positionX, positionY, width, height);
-		this.hamsterCrass = hamsterCrass;
+		this.hamsterClass = hamsterClass;
 		this.userHamster = userHamster;
 		mode = MODE_STAND;
 		isCarry = false;
@@ -169,7 +169,7 @@ public class HamsterBase extends HamBaseObject {
 		case MODE_HOME:
 			doHome(deltaTime);
 			break;
-		case MODE_SREEP:
+		case MODE_SLEEP:
 			doSleep();
 			break;
 		case MODE_RAGE:
@@ -198,7 +198,7 @@ public class HamsterBase extends HamBaseObject {
 			break;
 		case MODE_STAND:
 
-		case MODE_SREEP:
+		case MODE_SLEEP:
 
 		case MODE_WALK:
 
@@ -223,9 +223,9 @@ public class HamsterBase extends HamBaseObject {
 	private void initAction() {
 		tmpWidth = 0;
 		tmpHeight = 0;
-		animetionCounterX = 0;
-		animetionCounterY = 0;
-		animetionCounterS = 0;
+		animationCounterX = 0;
+		animationCounterY = 0;
+		animationCounterS = 0;
 		deltaX = baseWidth * 0.01f;
 		deltaY = baseHeight * 0.01f;
 		deltaS = 0.01f;
@@ -571,7 +571,7 @@ public class HamsterBase extends HamBaseObject {
 		}
 	}
 	private void toSleep() {
-		mode = MODE_SREEP;
+		mode = MODE_SLEEP;
 		velocity.set(0, 0);
 		actionTime = 0;
 	}
@@ -740,23 +740,23 @@ public class HamsterBase extends HamBaseObject {
 
 			// shake and pulse the house while the hamster is inside
 			if (actionDeltaTime > 0.05f) {
-				if (animetionCounterX % 2 < 1) {
+				if (animationCounterX % 2 < 1) {
 					homeNedoko.currentPosition.x += deltaX ;
 				} else {
 					homeNedoko.currentPosition.x -= deltaX;
 				}
-				if (animetionCounterS % 3 < 1) {
+				if (animationCounterS % 3 < 1) {
 					homeNedoko.baseWidth = tmpWidth * (deltaS + 1) ;
 					homeNedoko.baseHeight = tmpHeight * (deltaS + 1) ;
-				} else if (animetionCounterS % 3 < 2) {
+				} else if (animationCounterS % 3 < 2) {
 					homeNedoko.baseWidth = tmpWidth;
 					homeNedoko.baseHeight = tmpHeight;
 				} else {
 					homeNedoko.baseWidth = tmpWidth * (1 - deltaS) ;
 					homeNedoko.baseHeight = tmpHeight * (1 - deltaS) ;
 				}
-				animetionCounterX++;
-				animetionCounterS++;
+				animationCounterX++;
+				animationCounterS++;
 				actionDeltaTime = 0;
 			}
 			
@@ -824,7 +824,7 @@ public class HamsterBase extends HamBaseObject {
 			// Stroke rewards accrue only while the hamster is awake, calm and not carrying. Each
 			// second yields a heart balloon, plus two reward balloons and +10 happiness while
 			// happiness is below HAPPY_MAX.
-			if(!isCarry && mode != MODE_RAGE && mode != MODE_SREEP && mode != MODE_DIZZY) {
+			if(!isCarry && mode != MODE_RAGE && mode != MODE_SLEEP && mode != MODE_DIZZY) {
 				pointIntTime += deltaTime;
 				if (pointIntTime > 1.0f) {
 					if(userHamster.getHamsterHappy() < HAPPY_MAX) {
@@ -1056,7 +1056,7 @@ public class HamsterBase extends HamBaseObject {
 				break;
 			}
 			break;
-		case MODE_SREEP:
+		case MODE_SLEEP:
 			switch (distance) {
 			case 0:  
 				image.setImage(Assets.an_hamster1_sleeping_r.getKeyFrame(stateTime, 0));

@@ -284,7 +284,7 @@ public class Player {
      * Cycles care, move, clean, care; outside cage mode 0, clean is skipped and move goes straight
      * back to care. Detail mode is never left from here.
      */
-    public void swichMode() {
+    public void switchMode() {
         switch (mode) {
             case MODE_CARE:
                 mode = MODE_MOVE;

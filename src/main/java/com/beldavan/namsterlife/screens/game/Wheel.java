@@ -15,7 +15,7 @@ import java.util.List;
  * after the run. Its timing uses the inherited actionTime.
  */
 public class Wheel extends HamBaseObject {
-    private static final int MODE_STPO = 0;
+    private static final int MODE_STOP = 0;
     private static final int MODE_RUN = 1;
     private static final int MODE_DASEI = 2;
     private int mode;
@@ -55,7 +55,7 @@ public class Wheel extends HamBaseObject {
         currentPosition.set(baseX1, baseY1);
 
         setCurrentImage();
-        mode = MODE_STPO;
+        mode = MODE_STOP;
     }
 
     @Override
@@ -68,7 +68,7 @@ public class Wheel extends HamBaseObject {
         if(currentUserItem != null) {
 
             switch (mode) {
-                case MODE_STPO:
+                case MODE_STOP:
                     // 停止中
 
                     break;
@@ -102,7 +102,7 @@ public class Wheel extends HamBaseObject {
      */
     public void toStop() {
         hamsterBase = null;
-        mode = MODE_STPO;
+        mode = MODE_STOP;
         actionTime = 0;
     }
 
@@ -185,7 +185,7 @@ public class Wheel extends HamBaseObject {
                     }
                 }
                 break;
-            case MODE_STPO:
+            case MODE_STOP:
                 // 停止
 
                 break;

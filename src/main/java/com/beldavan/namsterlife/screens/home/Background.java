@@ -8,8 +8,8 @@ public class Background {
 	private ImageBoard background;
 	private ImageBoard titleLogo;
 
-	public Background(HomeScreen screen,float center_x,float centor_y,float width,float hight,float bottom_r,float bottom_g,float bottom_b,float alpha) {
-		background = new ImageBoard( center_x , centor_y,
+	public Background(HomeScreen screen,float center_x,float center_y,float width,float hight,float bottom_r,float bottom_g,float bottom_b,float alpha) {
+		background = new ImageBoard( center_x , center_y,
 				  width , hight
 				, bottom_r, bottom_g, bottom_b, alpha
 				, null, AssetsTitle.tr_bg_titme, 0 );

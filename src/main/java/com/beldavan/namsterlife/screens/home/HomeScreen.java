@@ -19,7 +19,7 @@ import javax.microedition.khronos.opengles.GL10;
 
 public class HomeScreen extends GLScreen {
 	public static final int STATES_LOADING = 0;
-	public static final int STATES_UNNING = 1;
+	public static final int STATES_RUNNING = 1;
 	public static final int STATES_PAUSED = 2;
 	
 	// 初めてのトップ画か
@@ -149,7 +149,7 @@ public class HomeScreen extends GLScreen {
 		glGame.onMusicButton();
 	}
 	// Moerボタンへ
-	public void onMoerButton(){
+	public void onMoreButton(){
         // The glGame handlers are posted through Util.handler; start, sound and music are called
         // directly.
         Util.handler.post(new Runnable() {

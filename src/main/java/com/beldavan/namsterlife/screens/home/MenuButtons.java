@@ -48,7 +48,7 @@ public class MenuButtons {
 	boolean is_d_1;
 	
 
-	public MenuButtons(HomeScreen screen,float center_x,float centor_y,float width,float hight) {
+	public MenuButtons(HomeScreen screen,float center_x,float center_y,float width,float hight) {
 
 		imageButton = new ImageButton[BUTTON_MAX];
 
@@ -113,7 +113,7 @@ public class MenuButtons {
 																			,1,1,1,button_alfa
 																			, null, Assets.tr_bt_pen, Assets.tr_bt_pen_on , null,0);
 		// アニメーション用のbutton_start
-		imageButton[BUTTON_START] = new ImageButton( center_x  , centor_y - logo_hight / 2
+		imageButton[BUTTON_START] = new ImageButton( center_x  , center_y - logo_hight / 2
 																			,logo_width,logo_hight
 																			,1,1,1,logo_alfa
 																			, null, AssetsTitle.tr_lg_start, AssetsTitle.tr_lg_start , null,0);
@@ -165,7 +165,7 @@ public class MenuButtons {
         
         }else if( imageButton[BUTTON_MORE].isButtonOn() ){
         	imageButton[BUTTON_MORE].buttonOff();
-        	screen.onMoerButton();
+        	screen.onMoreButton();
         
         }else if( imageButton[BUTTON_PEN].isButtonOn() ){
         	imageButton[BUTTON_PEN].buttonOff();

@@ -12,7 +12,7 @@ public class Background {
 
 	private ImageBoard background;
 
-	public Background(MinigameScreen minigameScrren, float x, float y, float w, float h, float r, float g, float b, float a) {
+	public Background(MinigameScreen minigameScreen, float x, float y, float w, float h, float r, float g, float b, float a) {
 		background = new ImageBoard(x, y, w, h, r, g, b, a, null, AssetsMinigame.tr_bg_minigame, 0);
 		background.setFix(0);
 	}

@@ -29,7 +29,7 @@ public class Hamster {
 	private float hamsterAngle;
 	private float baseVelocity;
 	private Vector2 hamsterVelocity;
-	private float hamsterScailFacter;
+	private float hamsterScaleFactor;
 	private int stateId;
 
 	public Hamster(MinigameScreen screen, float x, float y, float width, float height) {
@@ -58,9 +58,9 @@ public class Hamster {
 		hamsterVelocity = new Vector2(0, 0);
 		// Scale grows as the ball sits lower: 0.9 at the top of the display, up to 1.2 at the
 		// bottom.
-		hamsterScailFacter = 0.9f + 0.3f * ((float)Util.getDisplayHeight() - (float)ballImage.gety()) / (float)Util.getDisplayHeight();
-		hamsterImage.setwh(hamsterBaseLength* hamsterScailFacter, hamsterBaseLength* hamsterScailFacter);
-		ballImage.setwh(ballBaseLength* hamsterScailFacter, ballBaseLength* hamsterScailFacter);
+		hamsterScaleFactor = 0.9f + 0.3f * ((float)Util.getDisplayHeight() - (float)ballImage.gety()) / (float)Util.getDisplayHeight();
+		hamsterImage.setwh(hamsterBaseLength* hamsterScaleFactor, hamsterBaseLength* hamsterScaleFactor);
+		ballImage.setwh(ballBaseLength* hamsterScaleFactor, ballBaseLength* hamsterScaleFactor);
 
 		stateId= MODE_WAIT;
 	}
@@ -79,7 +79,7 @@ public class Hamster {
 			hamsterVelocity.set((float)(baseVelocity*Math.cos(hamsterAngle*Math.PI/180)),(float)(baseVelocity*Math.sin(hamsterAngle*Math.PI/180)));
 			// The sprite faces up at rotation 0, so 90 degrees are taken off the travel angle.
 			hamsterAngle -=  90;
-			target.guidStateId = Target.MODE_INBISIBLE;
+			target.guidStateId = Target.MODE_INVISIBLE;
 			stateId = MODE_RUN;
 			break;
 		default:
@@ -94,14 +94,14 @@ public class Hamster {
 		case MODE_RUN:
 			// Scale is taken from the position before this frame's move, so it lags one frame
 			// behind.
-			hamsterScailFacter = 0.9f + 0.3f * ((float)Util.getDisplayHeight() - (float)hamsterImage.gety()) / (float)Util.getDisplayHeight();
+			hamsterScaleFactor = 0.9f + 0.3f * ((float)Util.getDisplayHeight() - (float)hamsterImage.gety()) / (float)Util.getDisplayHeight();
 			hamsterImage.setxy(hamsterImage.getx() + hamsterVelocity.x * deltaTime , hamsterImage.gety() + hamsterVelocity.y * deltaTime);
-			hamsterImage.setwh(hamsterBaseLength* hamsterScailFacter, hamsterBaseLength* hamsterScailFacter);
+			hamsterImage.setwh(hamsterBaseLength* hamsterScaleFactor, hamsterBaseLength* hamsterScaleFactor);
 			ballImage.setxy(hamsterImage.getx(), hamsterImage.gety());
-			ballImage.setwh(ballBaseLength* hamsterScailFacter, ballBaseLength* hamsterScailFacter);
+			ballImage.setwh(ballBaseLength* hamsterScaleFactor, ballBaseLength* hamsterScaleFactor);
 			if(ballImage.isHit(target.targetImage)){
 				hamsterVelocity.set(0,0);
-				target.itemStateId = Target.MODE_INBISIBLE;
+				target.itemStateId = Target.MODE_INVISIBLE;
 				stateId = MODE_END;
 				screen.state = MinigameScreen.STATES_CLEAR;
 			}else if(ballImage.getx() < 0 || Util.getDisplayWidth() < ballImage.getx() || ballImage.gety() < 0 || Util.getDisplayHeight()*0.7f < ballImage.gety() ){

@@ -116,7 +116,7 @@ public class MinigameScreen extends GLScreen {
 			float getItemWeight = 0;
 			for(int i = 0; i< tableDtos.size(); i++){
 				TableDto dto = tableDtos.get(i);
-				getItemWeight+=dto.getRethioValue();
+				getItemWeight+=dto.getRatioValue();
 				if(getItemWeight >= getItemNum){
 					getItem=dto;
 					break;

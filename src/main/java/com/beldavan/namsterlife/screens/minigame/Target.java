@@ -20,7 +20,7 @@ public class Target {
 	 */
 	private float stateTime = 0;
 	public static final int MODE_VISIBLE = 0;//表示してるモード
-	public static final int MODE_INBISIBLE = 1;//非表示モード
+	public static final int MODE_INVISIBLE = 1;//非表示モード
 	public ImageBoard targetImage;
 	private ImageBoard guidImage;
 	public int itemStateId;
@@ -77,7 +77,7 @@ public class Target {
 				targetImage.draw(spriteBatcher);
 				spriteBatcher.endBatch();
 				break;
-			case MODE_INBISIBLE:
+			case MODE_INVISIBLE:
 			default:
 				break;
 		}
@@ -87,7 +87,7 @@ public class Target {
 				guidImage.draw(spriteBatcher);
 				spriteBatcher.endBatch();
 				break;
-			case MODE_INBISIBLE:
+			case MODE_INVISIBLE:
 			default:
 			 	break;
 		}

@@ -9,8 +9,8 @@ import com.beldavan.namsterlife.sqlight.UserItemDto;
  * Wall background object; it draws with a single batch, has no overlay, and keeps no saved
  * position.
  */
-public class Wallpapeer extends HamBaseObject {
-    public Wallpapeer(
+public class Wallpaper extends HamBaseObject {
+    public Wallpaper(
             GameScreen screen,
             ItemDto currentItem,
             UserItemDto currentUserItem,
