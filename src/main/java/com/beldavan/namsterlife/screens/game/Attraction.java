@@ -3,6 +3,7 @@ package com.beldavan.namsterlife.screens.game;
 import com.torsaria.android.utility.Util;
 import com.torsaria.framework.gl.SpriteBatcher;
 import com.torsaria.framework.gl.Texture;
+import com.beldavan.common.glbaseobject.BaseObject;
 import com.beldavan.namsterlife.AssetsGame;
 import com.beldavan.namsterlife.sqlight.ItemDto;
 import com.beldavan.namsterlife.sqlight.UserItemDto;
@@ -125,6 +126,6 @@ public class Attraction extends HamBaseObject {
         currentTexture2 = AssetsGame.tx_obj_attruction01_b;
         currentRegion = AssetsGame.tr_attruction01;
         image.setImage(currentRegion);
-        image.setFix(0);
+        image.setFix(BaseObject.DISTANCE_RIGHT);
 	}
 }

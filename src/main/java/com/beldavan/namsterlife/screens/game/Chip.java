@@ -3,6 +3,7 @@ package com.beldavan.namsterlife.screens.game;
 import com.torsaria.android.utility.Util;
 import com.torsaria.framework.gl.SpriteBatcher;
 import com.torsaria.framework.math.Vector2;
+import com.beldavan.common.glbaseobject.BaseObject;
 import com.beldavan.namsterlife.Assets;
 import com.beldavan.namsterlife.AssetsGame;
 import com.beldavan.namsterlife.sqlight.ItemDto;
@@ -196,7 +197,7 @@ public class Chip extends HamBaseObject {
                currentRegion = AssetsGame.tr_obj_mat1;
            }
         image.setImage(currentRegion);
-        image.setFix(0);
+        image.setFix(BaseObject.DISTANCE_RIGHT);
 	}
 	
 
@@ -285,7 +286,7 @@ public class Chip extends HamBaseObject {
 		void setCurrentImage(){
 	        currentRegion = Assets.tr_obj_dust;
 	        image.setImage(currentRegion);
-	        image.setFix(0);
+	        image.setFix(BaseObject.DISTANCE_RIGHT);
 		}
 
 		public boolean cleanAction(GameScreen screen, Vector2 touchPoint){

@@ -2,6 +2,7 @@ package com.beldavan.namsterlife.screens.game;
 
 import com.torsaria.android.utility.Util;
 import com.torsaria.framework.gl.SpriteBatcher;
+import com.beldavan.common.glbaseobject.BaseObject;
 import com.beldavan.namsterlife.AssetsGame;
 import com.beldavan.namsterlife.sqlight.ItemDto;
 import com.beldavan.namsterlife.sqlight.UserItemDto;
@@ -273,7 +274,7 @@ public class Decoration extends HamBaseObject {
 		image.setImage(currentRegion);
 
 		// This sets the image's fix value to 0 for every decoration.
-		image.setFix(0);
+		image.setFix(BaseObject.DISTANCE_RIGHT);
 	}
 
 	/**

@@ -8,6 +8,7 @@ import com.torsaria.android.utility.Util;
 import com.torsaria.framework.gl.Animation;
 import com.torsaria.framework.gl.SpriteBatcher;
 import com.torsaria.framework.math.Vector2;
+import com.beldavan.common.glbaseobject.BaseObject;
 import com.beldavan.namsterlife.Assets;
 import com.beldavan.namsterlife.AssetsGame;
 import com.beldavan.namsterlife.AssetsTitle;
@@ -1572,7 +1573,7 @@ public class Hamster extends HamBaseObject {
 		}
 
 		image.setImage(currentRegion);
-		image.setFix(0);
+		image.setFix(BaseObject.DISTANCE_RIGHT);
 
 		if (hamsterClass != null) {
 			// Size classes 0 to 4 scale the base size from 0.75 to 1.3; other values keep it

@@ -6,6 +6,7 @@ import com.torsaria.framework.gl.SpriteBatcher;
 import com.torsaria.framework.gl.Texture;
 import com.torsaria.framework.gl.TextureRegion;
 import com.torsaria.framework.math.Vector2;
+import com.beldavan.common.glbaseobject.BaseObject;
 import com.beldavan.common.glbaseobject2.ImageBoard;
 import com.beldavan.common.glbaseobject2.ImageButton;
 import com.beldavan.namsterlife.Assets;
@@ -86,7 +87,7 @@ public class HeaderInfo{
 			// Each panel is shrunk to 96% of its slot after placement, leaving small gaps between
 			// neighbours while the centres stay where they were.
 			imageButton[i].setwh(imageButton[i].getw()*0.96f, imageButton[i].geth()*0.96f);
-			imageButton[i].setFix(0);
+			imageButton[i].setFix(BaseObject.DISTANCE_RIGHT);
 		}
 		
 		// Initial size only. checkLvDigit resizes and moves this board on every frame that draws a

@@ -6,6 +6,7 @@ import com.torsaria.android.utility.Util;
 import com.torsaria.framework.gl.SpriteBatcher;
 import com.torsaria.framework.impl.GLGame;
 import com.torsaria.framework.math.Vector2;
+import com.beldavan.common.glbaseobject.BaseObject;
 import com.beldavan.namsterlife.Assets;
 import com.beldavan.namsterlife.sqlight.LevelDao;
 
@@ -424,7 +425,7 @@ public class ItemBalloons {
 			}
 			
 			image.setImage(currentRegion);
-			image.setFix(0);
+			image.setFix(BaseObject.DISTANCE_RIGHT);
 			
 		}
 		

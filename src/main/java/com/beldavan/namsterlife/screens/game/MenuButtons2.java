@@ -4,6 +4,7 @@ import com.torsaria.android.utility.Util;
 import com.torsaria.framework.Input;
 import com.torsaria.framework.gl.SpriteBatcher;
 import com.torsaria.framework.math.Vector2;
+import com.beldavan.common.glbaseobject.BaseObject;
 import com.beldavan.common.glbaseobject2.ImageButton;
 import com.beldavan.namsterlife.Assets;
 
@@ -51,7 +52,7 @@ public class MenuButtons2 {
 		for(int i = 0; i < imageButton.length; i++){
 			imageButton[i].setAnimeId(ImageButton.ANIME_REPLACE);
 			imageButton[i].setwh(imageButton[i].getw() * 0.95f, imageButton[i].geth() * 0.95f);
-			imageButton[i].setFix(0);
+			imageButton[i].setFix(BaseObject.DISTANCE_RIGHT);
 		}
 		setButtonImage();
 	}

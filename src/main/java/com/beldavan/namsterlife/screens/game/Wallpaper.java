@@ -1,6 +1,7 @@
 package com.beldavan.namsterlife.screens.game;
 
 import com.torsaria.framework.gl.SpriteBatcher;
+import com.beldavan.common.glbaseobject.BaseObject;
 import com.beldavan.namsterlife.AssetsGame;
 import com.beldavan.namsterlife.sqlight.ItemDto;
 import com.beldavan.namsterlife.sqlight.UserItemDto;
@@ -67,6 +68,6 @@ public class Wallpaper extends HamBaseObject {
         }
 
         image.setImage(currentRegion);
-        image.setFix(0);
+        image.setFix(BaseObject.DISTANCE_RIGHT);
     }
 }

@@ -2,6 +2,7 @@ package com.beldavan.namsterlife.screens.game;
 
 import com.torsaria.android.utility.Util;
 import com.torsaria.framework.gl.SpriteBatcher;
+import com.beldavan.common.glbaseobject.BaseObject;
 import com.beldavan.namsterlife.AssetsGame;
 import com.beldavan.namsterlife.sqlight.ItemDto;
 import com.beldavan.namsterlife.sqlight.UserItemDto;
@@ -161,6 +162,6 @@ public class Water extends HamBaseObject {
         currentTexture = AssetsGame.tx_obj_feed1;
         currentRegion = AssetsGame.tr_ob_watar01;
         image.setImage(currentRegion);
-        image.setFix(0);
+        image.setFix(BaseObject.DISTANCE_RIGHT);
     }
 }

@@ -3,6 +3,7 @@ package com.beldavan.namsterlife.screens.game;
 import com.torsaria.android.utility.Util;
 import com.torsaria.framework.gl.Animation;
 import com.torsaria.framework.gl.SpriteBatcher;
+import com.beldavan.common.glbaseobject.BaseObject;
 import com.beldavan.namsterlife.Assets;
 import com.beldavan.namsterlife.AssetsGame;
 import com.beldavan.namsterlife.sqlight.ItemDto;
@@ -364,7 +365,7 @@ public class Wheel extends HamBaseObject {
         // every path above.
         currentRegion = currentAnimation01_l.getTextureRegion(0);
         image.setImage(currentRegion);
-        image.setFix(0);
+        image.setFix(BaseObject.DISTANCE_RIGHT);
         // 当たり判定
         image.setHitwh(image.getw() * 0.9f, image.geth() * 0.9f);
     }

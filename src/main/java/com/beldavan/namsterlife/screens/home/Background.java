@@ -1,6 +1,7 @@
 package com.beldavan.namsterlife.screens.home;
 
 import com.torsaria.framework.gl.SpriteBatcher;
+import com.beldavan.common.glbaseobject.BaseObject;
 import com.beldavan.common.glbaseobject2.ImageBoard;
 import com.beldavan.namsterlife.AssetsTitle;
 
@@ -13,7 +14,7 @@ public class Background {
 				  width , hight
 				, bottom_r, bottom_g, bottom_b, alpha
 				, null, AssetsTitle.tr_bg_titme, 0 );
-		background.setFix(1);
+		background.setFix(BaseObject.DISTANCE_LEFT);
 
 		float logo_hight = hight * 0.3f;
 		// The logo's top edge meets the screen top: y = hight - logo_hight/2, so with hight 800 it
@@ -22,7 +23,7 @@ public class Background {
 				  width, logo_hight
 				, bottom_r, bottom_g, bottom_b, alpha
 				, null, AssetsTitle.tr_lg_title, 0 );
-		titleLogo.setFix(0);
+		titleLogo.setFix(BaseObject.DISTANCE_RIGHT);
 	
 	}
 	// 描画処理

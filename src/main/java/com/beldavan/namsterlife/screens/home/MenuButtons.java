@@ -4,6 +4,7 @@ import com.torsaria.android.utility.Util;
 import com.torsaria.framework.Input;
 import com.torsaria.framework.gl.SpriteBatcher;
 import com.torsaria.framework.math.Vector2;
+import com.beldavan.common.glbaseobject.BaseObject;
 import com.beldavan.common.glbaseobject2.ImageButton;
 import com.beldavan.namsterlife.Assets;
 import com.beldavan.namsterlife.AssetsTitle;
@@ -129,7 +130,7 @@ public class MenuButtons {
 			// Every button, the start logo included, is shrunk to 95% of its set size.
 			imageButton[i].setAnimeId(ImageButton.ANIME_REPLACE);
 			imageButton[i].setwh(imageButton[i].getw() * 0.95f,imageButton[i].geth() * 0.95f);
-			imageButton[i].setFix(0);	
+			imageButton[i].setFix(BaseObject.DISTANCE_RIGHT);	
 		}
 
 		// スタートボタンは表示位置と当り判定の位置が違う

@@ -3,6 +3,7 @@ package com.beldavan.namsterlife.screens.minigame;
 import com.torsaria.android.utility.Util;
 import com.torsaria.framework.gl.SpriteBatcher;
 import com.torsaria.framework.math.Vector2;
+import com.beldavan.common.glbaseobject.BaseObject;
 import com.beldavan.common.glbaseobject2.ImageBoard;
 import com.beldavan.namsterlife.AssetsGame;
 import com.beldavan.namsterlife.AssetsMinigame;
@@ -46,9 +47,9 @@ public class Hamster {
 		float y2 = (Util.getDisplayHeight() - Util.getWindowHeight()) * 0.5f + Util.getWindowHeight() * 0.1f + Util.getWindowHeight() * 0.2f * (rand.nextInt(1000)*0.001f);
 		hamsterPoint = new Vector2(x2, y2);
 		hamsterImage = new ImageBoard(hamsterPoint.x, hamsterPoint.y,hamsterBaseLength,hamsterBaseLength, 1, 1, 1, 1, null, AssetsGame.tr_hamster1_14_l, 0);
-		hamsterImage.setFix(0);
+		hamsterImage.setFix(BaseObject.DISTANCE_RIGHT);
 		ballImage = new ImageBoard(hamsterImage.getx(), hamsterImage.gety(),ballBaseLength,ballBaseLength, 1, 1, 1, 1, null, AssetsMinigame.tr_hamsterball, 0);
-		ballImage.setFix(0);
+		ballImage.setFix(BaseObject.DISTANCE_RIGHT);
 		// The ball's hit box is 70% of its drawn size, so contact with the target needs real
 		// overlap.
 		ballImage.setHitwh(ballImage.getw()*0.7f, ballImage.geth()*0.7f);

@@ -4,6 +4,7 @@ import com.torsaria.android.utility.Util;
 import com.torsaria.framework.gl.SpriteBatcher;
 import com.torsaria.framework.gl.TextureRegion;
 import com.torsaria.framework.math.Vector2;
+import com.beldavan.common.glbaseobject.BaseObject;
 import com.beldavan.common.glbaseobject2.ImageBoard;
 import com.beldavan.namsterlife.AssetsMinigame;
 
@@ -38,7 +39,7 @@ public class Target {
 
 		TextureRegion tr = AssetsMinigame.an_minigame_terget.getKeyFrame(stateTime, 0);
 		targetImage = new ImageBoard(x2, y2,baseLength,baseLength, 1, 1, 1, 1, null, tr , 0);
-		targetImage.setFix(0);
+		targetImage.setFix(BaseObject.DISTANCE_RIGHT);
 		// The target's hit box is 70% of its size, to match the ball's.
 		targetImage.setHitwh(targetImage.getw()*0.7f, targetImage.geth()*0.7f);
 		float x4 = targetImage.getx();
@@ -48,7 +49,7 @@ public class Target {
 		float h = targetImage.geth();
 		TextureRegion tr3 = AssetsMinigame.tr_minigame_ic_tap;
 		guidImage = new ImageBoard(x4, y4, w, h, 1, 1, 1, 1, null, tr3 , 0);
-		guidImage.setFix(0);
+		guidImage.setFix(BaseObject.DISTANCE_RIGHT);
 		itemStateId=MODE_VISIBLE;
 		guidStateId=MODE_VISIBLE;
 	}
@@ -64,7 +65,7 @@ public class Target {
 	public void setCurrentImage(float stateTime){
 		// The frame is chosen by elapsed time; setFix is called again after each image change.
 		targetImage.setImage(AssetsMinigame.an_minigame_terget.getKeyFrame(stateTime, 0));
-		targetImage.setFix(0);
+		targetImage.setFix(BaseObject.DISTANCE_RIGHT);
 	}
 	
 	/**
