@@ -1,5 +1,7 @@
 package com.beldavan.namsterlife.screens.game;
 
+import android.content.Context;
+
 import com.torsaria.android.utility.Util;
 import com.torsaria.framework.gl.SpriteBatcher;
 import com.torsaria.framework.math.Vector2;
@@ -59,9 +61,9 @@ public class Chip extends HamBaseObject {
 
 		setCurrentImage();
 
-		int dustNum = Util.cAct.getSharedPreferences(KEY_DUST_NUM, 0).getInt(KEY_DUST_NUM, 10); 
+		int dustNum = Util.cAct.getSharedPreferences(KEY_DUST_NUM, Context.MODE_PRIVATE).getInt(KEY_DUST_NUM, 10); 
 		// When no time is stored, the current time is used, so no time away is counted.
-		long dustTim =Util.cAct.getSharedPreferences(KEY_DUST_TIM, 0).getLong(KEY_DUST_TIM, (long) System.currentTimeMillis());
+		long dustTim =Util.cAct.getSharedPreferences(KEY_DUST_TIM, Context.MODE_PRIVATE).getLong(KEY_DUST_TIM, System.currentTimeMillis());
 
 		// The stored count plus one per 180 s away, minus 1. For example, 2 stored and 900 s away
 		// gives 2+5-1=6, which is capped to 5, and 6 dusts are created. If the result is -1, no
@@ -141,8 +143,8 @@ public class Chip extends HamBaseObject {
 		if(this.currentUserItem != null){
 			// Stores the remaining dust count and the current time. This only happens when there
 			// is a user item.
-			Util.cAct.getSharedPreferences(KEY_DUST_NUM, 0).edit().putInt(KEY_DUST_NUM, roomDusts.size()).commit();
-			Util.cAct.getSharedPreferences(KEY_DUST_TIM, 0).edit().putLong(KEY_DUST_TIM, (long) System.currentTimeMillis()).commit();
+			Util.cAct.getSharedPreferences(KEY_DUST_NUM, Context.MODE_PRIVATE).edit().putInt(KEY_DUST_NUM, roomDusts.size()).commit();
+			Util.cAct.getSharedPreferences(KEY_DUST_TIM, Context.MODE_PRIVATE).edit().putLong(KEY_DUST_TIM, System.currentTimeMillis()).commit();
 		}	
 	}
 	@Override

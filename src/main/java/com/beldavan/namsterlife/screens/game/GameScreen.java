@@ -98,7 +98,7 @@ public class GameScreen extends GLScreen {
 	public GameScreen(GLGame game, String friendName, int friendUserLevel, List<UserHamsterDto> hamsterList, List<UserItemDto> itemList, int cageModeInt) {
 		super(game);
 		
-		HomeScreen.stateHome = 2;
+		HomeScreen.stateHome = HomeScreen.STATES_PAUSED;
 		HomeScreen.onHomeButtonClick = false;
 		// BGM開始
 		Assets.setMusic(glGame, Assets.music_main);
@@ -353,17 +353,17 @@ public class GameScreen extends GLScreen {
 		
 		// When this flag is set, hamster 106 is added once, a dialog is shown, and the flag is
 		// cleared. Clearing the flag keeps the grant from repeating on the next load.
-		if (Util.applicationContext.getSharedPreferences("com.beldavan.utility.shareconf.twitter3_date", Context.MODE_PRIVATE).getBoolean("com.beldavan.utility.shareconf.twitter3_date", false)) {
+		if (Util.applicationContext.getSharedPreferences(GLGame.KEY_SHARE_TWITTER, Context.MODE_PRIVATE).getBoolean(GLGame.KEY_SHARE_TWITTER, false)) {
 			glGame.addHamster(HamsterDao.loadHamsterById(106));
 			glGame.openPenguinGrtDialog(106);
-			Util.applicationContext.getSharedPreferences("com.beldavan.utility.shareconf.twitter3_date", Context.MODE_PRIVATE).edit().putBoolean("com.beldavan.utility.shareconf.twitter3_date", false).commit();
+			Util.applicationContext.getSharedPreferences(GLGame.KEY_SHARE_TWITTER, Context.MODE_PRIVATE).edit().putBoolean(GLGame.KEY_SHARE_TWITTER, false).commit();
 		}
 		
 		// The same one-time grant applies here for hamster 103, driven by its own flag.
-		if (Util.applicationContext.getSharedPreferences("com.beldavan.utility.shareconf.facibook3_date", Context.MODE_PRIVATE).getBoolean("com.beldavan.utility.shareconf.facibook3_date", false)) {
+		if (Util.applicationContext.getSharedPreferences(GLGame.KEY_SHARE_FACEBOOK, Context.MODE_PRIVATE).getBoolean(GLGame.KEY_SHARE_FACEBOOK, false)) {
 			glGame.addHamster(HamsterDao.loadHamsterById(103));
 			glGame.openPenguinGrtDialog(103);
-			Util.applicationContext.getSharedPreferences("com.beldavan.utility.shareconf.facibook3_date", Context.MODE_PRIVATE).edit().putBoolean("com.beldavan.utility.shareconf.facibook3_date", false).commit();
+			Util.applicationContext.getSharedPreferences(GLGame.KEY_SHARE_FACEBOOK, Context.MODE_PRIVATE).edit().putBoolean(GLGame.KEY_SHARE_FACEBOOK, false).commit();
 		}
 		
 		// For each single-slot category, the first matching item in the current cage wins and the

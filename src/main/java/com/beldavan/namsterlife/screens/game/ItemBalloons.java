@@ -1,5 +1,6 @@
 package com.beldavan.namsterlife.screens.game;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.torsaria.android.utility.Util;
@@ -210,27 +211,27 @@ public class ItemBalloons {
 			// These checks are not exclusive: reaching level 50 writes the flags for levels 10,
 			// 20, 30 and 50 again, one commit each.
 			if(screen.glGame.currentUser.getUserCurrentLevel() >= 10) {
-				SharedPreferences.Editor editor = screen.glGame.getSharedPreferences("cage_2", 0).edit();
+				SharedPreferences.Editor editor = screen.glGame.getSharedPreferences("cage_2", Context.MODE_PRIVATE).edit();
 				editor.putBoolean("cage_2", true).commit();
 			}
 			
 			if(screen.glGame.currentUser.getUserCurrentLevel() >= 20) {
-				SharedPreferences.Editor editor = screen.glGame.getSharedPreferences("cage_3", 0).edit();
+				SharedPreferences.Editor editor = screen.glGame.getSharedPreferences("cage_3", Context.MODE_PRIVATE).edit();
 				editor.putBoolean("cage_3", true).commit();
 			}
 			
 			if(screen.glGame.currentUser.getUserCurrentLevel() >= 30) {
-				SharedPreferences.Editor editor = screen.glGame.getSharedPreferences("cage_4", 0).edit();
+				SharedPreferences.Editor editor = screen.glGame.getSharedPreferences("cage_4", Context.MODE_PRIVATE).edit();
 				editor.putBoolean("cage_4", true).commit();
 			}
 			
 			if(screen.glGame.currentUser.getUserCurrentLevel() >= 50) {
-				SharedPreferences.Editor editor = screen.glGame.getSharedPreferences("cage_5", 0).edit();
+				SharedPreferences.Editor editor = screen.glGame.getSharedPreferences("cage_5", Context.MODE_PRIVATE).edit();
 				editor.putBoolean("cage_5", true).commit();
 			}
 			
 			if(screen.glGame.currentUser.getUserCurrentLevel() >= 100) {
-				SharedPreferences.Editor editor = screen.glGame.getSharedPreferences("cage_6", 0).edit();
+				SharedPreferences.Editor editor = screen.glGame.getSharedPreferences("cage_6", Context.MODE_PRIVATE).edit();
 				editor.putBoolean("cage_6", true).commit();
 			}
 			

@@ -1,11 +1,14 @@
 package com.beldavan.namsterlife.screens.game;
 
+import android.content.Context;
+
 import com.torsaria.android.utility.Util;
 import com.torsaria.android.utility.UtilRec;
 import com.torsaria.framework.Input;
 import com.torsaria.framework.gl.SpriteBatcher;
 import com.torsaria.framework.gl.TextureRegion;
 import com.torsaria.framework.math.Vector2;
+import com.torsaria.framework.impl.GLGame;
 import com.beldavan.common.glbaseobject.BaseObject;
 import com.beldavan.common.glbaseobject2.ImageButton;
 import com.beldavan.namsterlife.Assets;
@@ -217,7 +220,7 @@ public class MenuButtons {
 		long currentTime = System.currentTimeMillis();
 		// The preference file name and the key are the same string; when nothing is stored the
 		// value is 0, the difference is far above an hour, and no timer is drawn.
-		long getMiniGameTime = screen.glGame.getSharedPreferences("com.beldavan.loginbonus.lastminigame", 0).getLong("com.beldavan.loginbonus.lastminigame", 0);
+		long getMiniGameTime = screen.glGame.getSharedPreferences(GLGame.KEY_LAST_MINIGAME, Context.MODE_PRIVATE).getLong(GLGame.KEY_LAST_MINIGAME, 0);
 		
 		//残り時間を表示
 		if(currentTime - getMiniGameTime < 3600000f){

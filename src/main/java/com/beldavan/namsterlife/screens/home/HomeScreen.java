@@ -1,5 +1,7 @@
 package com.beldavan.namsterlife.screens.home;
 
+import android.content.Context;
+
 import com.beldavan.glgame.incentive.MyIncentiveDialog;
 import com.torsaria.android.utility.Util;
 import com.torsaria.framework.Input;
@@ -93,8 +95,8 @@ public class HomeScreen extends GLScreen {
 		// アドフリーの場合は処理しない
 		// ここではプリロードだけして表示はしない
 		if(  firstTimeCreateTitle &&
-				! glGame.getSharedPreferences("com.beldavan.utility.adfree", 0)
-					 .getBoolean("com.beldavan.utility.adfree", false)
+				! glGame.getSharedPreferences(GLGame.KEY_AD_FREE, Context.MODE_PRIVATE)
+					 .getBoolean(GLGame.KEY_AD_FREE, false)
 				 ){
 			 // The preload is posted to Util.handler rather than run on the calling thread.
 			 Util.handler.post(new Runnable() {
