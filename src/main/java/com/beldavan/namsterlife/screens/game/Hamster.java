@@ -197,7 +197,7 @@ public class Hamster extends HamBaseObject {
 	public void update(Player _player, List<HamBaseObject> _hamObjects, float _deltaTime) {
 		super.update(_player, _hamObjects, _deltaTime);
 
-		if (screen.getPlayerSleep() == false) {
+		if (!screen.getPlayerSleep()) {
 			strokeCountCheck(_deltaTime);
 			esaireCountCheck(_hamObjects, _deltaTime);
 			nedokoCountCheck(_hamObjects, _deltaTime);
@@ -429,7 +429,7 @@ public class Hamster extends HamBaseObject {
 		// random numbers; the speed is baceV plus up to 99 percent of unitV, e.g. 60 + 20 * 0.5 =
 		// 70.
 		while (v_x == 0 && v_y == 0) {
-			if (isCarry == true) {
+			if (isCarry) {
 				// A hamster carrying food heads toward its bed; homeNedoko must have been set
 				// through sethomes before this point.
 				destination.set(homeNedoko.currentPosition.x, homeNedoko.currentPosition.y);
@@ -481,7 +481,7 @@ public class Hamster extends HamBaseObject {
 		float v_y = 0;
 
 		while (v_x == 0 && v_y == 0) {
-			if (isCarry == true) {
+			if (isCarry) {
 				destination.set(homeNedoko.currentPosition.x, homeNedoko.currentPosition.y);
 				destAngle = destination.sub(currentPosition.x, currentPosition.y).angle();
 				v_x = (float) ((unitV * (rand.nextInt(100) * 0.01f) + baceV) * Math.cos(destAngle * Math.PI / 180));
@@ -550,7 +550,7 @@ public class Hamster extends HamBaseObject {
 		// Each reward flag is armed on entry to its action and, on every exit path of that action,
 		// cleared together with a fresh timestamp committed to SharedPreferences, which restarts
 		// the cooldown.
-		if (inEatCoin == false) {
+		if (!inEatCoin) {
 			SharedPreferences prefs = Util.cAct.getSharedPreferences(KEY_LAST_EAT, Context.MODE_PRIVATE);
 			long lastTime = prefs.getLong(KEY_LAST_EAT, 0);
 			long currentTime = System.currentTimeMillis();
@@ -566,7 +566,7 @@ public class Hamster extends HamBaseObject {
 
 	private void doEat(float _deltaTime) {
 		if (nextBowl == null) {
-			if(inEatCoin == true){
+			if(inEatCoin){
 				inEatCoin = false;
 				SharedPreferences prefs = Util.cAct.getSharedPreferences(KEY_LAST_EAT, Context.MODE_PRIVATE);
 				Editor editor = prefs.edit();
@@ -576,7 +576,7 @@ public class Hamster extends HamBaseObject {
 			toRage();
 		} else {
 			if (this.strokeTime >= 2) {
-				if(inEatCoin == true){
+				if(inEatCoin){
 					inEatCoin = false;
 					SharedPreferences prefs = Util.cAct.getSharedPreferences(KEY_LAST_EAT, Context.MODE_PRIVATE);
 					Editor editor = prefs.edit();
@@ -604,7 +604,7 @@ public class Hamster extends HamBaseObject {
 					if (getUserHamster().getHamsterHamgry() > HARA_MAX) {
 						getUserHamster().setHamsterHamgry(100);
 						isCarry = true;
-						if(inEatCoin == true){
+						if(inEatCoin){
 							inEatCoin = false;
 							SharedPreferences prefs = Util.cAct.getSharedPreferences(KEY_LAST_EAT, Context.MODE_PRIVATE);
 							Editor editor = prefs.edit();
@@ -615,7 +615,7 @@ public class Hamster extends HamBaseObject {
 						return;
 					}
 				}
-				if(inEatCoin == true){
+				if(inEatCoin){
 					pointIntTime += _deltaTime;
 					// The eat reward is cleared after 0.5 seconds of eating with food left,
 					// starting the cooldown while the hamster keeps eating.
@@ -629,7 +629,7 @@ public class Hamster extends HamBaseObject {
 					}
 				}
 			} else {
-				if(inEatCoin == true){
+				if(inEatCoin){
 					inEatCoin = false;
 					SharedPreferences prefs = Util.cAct.getSharedPreferences(KEY_LAST_EAT, Context.MODE_PRIVATE);
 					Editor editor = prefs.edit();
@@ -639,7 +639,7 @@ public class Hamster extends HamBaseObject {
 				toStand();
 			}
 			if (this.actionTime > 4f) {
-				if(inEatCoin == true){
+				if(inEatCoin){
 					inEatCoin = false;
 					SharedPreferences prefs = Util.cAct.getSharedPreferences(KEY_LAST_EAT, Context.MODE_PRIVATE);
 					Editor editor = prefs.edit();
@@ -666,7 +666,7 @@ public class Hamster extends HamBaseObject {
 		currentPosition.set(nextMizu.currentPosition.x + nextMizu.baseWidth / 2, nextMizu.currentPosition.y
 				- nextMizu.baseHeight * nextMizu.currentScale * 0.5f);
 
-		if (inMizuCoin == false) {
+		if (!inMizuCoin) {
 			SharedPreferences prefs = Util.cAct.getSharedPreferences(KEY_LAST_MIZU, Context.MODE_PRIVATE);
 			long lastTime = prefs.getLong(KEY_LAST_MIZU, 0);
 			long currentTime = System.currentTimeMillis();
@@ -681,7 +681,7 @@ public class Hamster extends HamBaseObject {
 
 	private void doMizu(float _deltaTime) {
 		if (nextMizu == null) {
-			if(inMizuCoin == true){
+			if(inMizuCoin){
 				inMizuCoin = false;
 				SharedPreferences prefs = Util.cAct.getSharedPreferences(KEY_LAST_MIZU, Context.MODE_PRIVATE);
 				Editor editor = prefs.edit();
@@ -691,7 +691,7 @@ public class Hamster extends HamBaseObject {
 			toRage();
 		} else {
 			if (this.strokeTime >= 2) {
-				if(inMizuCoin == true){
+				if(inMizuCoin){
 					inMizuCoin = false;
 					SharedPreferences prefs = Util.cAct.getSharedPreferences(KEY_LAST_MIZU, Context.MODE_PRIVATE);
 					Editor editor = prefs.edit();
@@ -705,7 +705,7 @@ public class Hamster extends HamBaseObject {
 				// Finishing a drink with the reward armed adds one balloon each of type 0 and 1 in
 				// cage mode 0 and clears the reward in any mode, then sends the hamster walking in a
 				// random direction.
-				if(inMizuCoin == true){
+				if(inMizuCoin){
 					if(screen.GetCageMode() == 0){
 						screen.itemBalloons.addItem(screen, this, 0, 1);
 						screen.itemBalloons.addItem(screen, this, 1, 1);
@@ -750,7 +750,7 @@ public class Hamster extends HamBaseObject {
 	}
 
 	private void doSleep() {
-		if (screen.getPlayerSleep() == false) {
+		if (!screen.getPlayerSleep()) {
 			if (this.strokeTime >= 3) {
 				toRage();
 			}
@@ -775,7 +775,7 @@ public class Hamster extends HamBaseObject {
 		nextWheel.toRun(this);
 		this.actionTime = 0;
 
-		if (inRunCoin == false) {
+		if (!inRunCoin) {
 			SharedPreferences prefs = Util.cAct.getSharedPreferences(KEY_LAST_RUN, Context.MODE_PRIVATE);
 			long lastTime = prefs.getLong(KEY_LAST_RUN, 0);
 			long currentTime = System.currentTimeMillis();
@@ -790,7 +790,7 @@ public class Hamster extends HamBaseObject {
 
 	private void doRun(float _deltaTime) {
 		if (nextWheel == null) {
-			if(inRunCoin == true){
+			if(inRunCoin){
 				inRunCoin = false;
 				SharedPreferences prefs = Util.cAct.getSharedPreferences(KEY_LAST_RUN, Context.MODE_PRIVATE);
 				Editor editor = prefs.edit();
@@ -806,7 +806,7 @@ public class Hamster extends HamBaseObject {
 						- nextWheel.baseHeight * nextWheel.currentScale * 0.5f);
 				nextWheel.toInertia();
 				Assets.playSound(Assets.se_nakigoe);
-				if(inRunCoin == true){
+				if(inRunCoin){
 					inRunCoin = false;
 					SharedPreferences prefs = Util.cAct.getSharedPreferences(KEY_LAST_RUN, Context.MODE_PRIVATE);
 					Editor editor = prefs.edit();
@@ -822,7 +822,7 @@ public class Hamster extends HamBaseObject {
 				Assets.playSound(Assets.se_kuruma);
 			}
 
-			if (inRunCoin == true) {
+			if (inRunCoin) {
 				this.pointIntTime += _deltaTime;
 				// While the run reward is armed, one coin balloon is added per second of running,
 				// worth the wheel item's point value or 1 when the wheel has no item; in cage mode
@@ -844,7 +844,7 @@ public class Hamster extends HamBaseObject {
 				currentPosition.set(nextWheel.currentPosition.x, nextWheel.currentPosition.y
 						- nextWheel.baseHeight * nextWheel.currentScale * 0.5f);
 				nextWheel.toInertia();
-				if(inRunCoin == true){
+				if(inRunCoin){
 					inRunCoin = false;
 					SharedPreferences prefs = Util.cAct.getSharedPreferences(KEY_LAST_RUN, Context.MODE_PRIVATE);
 					Editor editor = prefs.edit();
@@ -965,7 +965,7 @@ public class Hamster extends HamBaseObject {
 	 * paths into dizzy leave the wheel.
 	 */
 	void toDizzy() {
-		if(inRunCoin == true){
+		if(inRunCoin){
 			inRunCoin = false;
 			SharedPreferences prefs = Util.cAct.getSharedPreferences(KEY_LAST_RUN, Context.MODE_PRIVATE);
 			Editor editor = prefs.edit();
@@ -1016,7 +1016,7 @@ public class Hamster extends HamBaseObject {
 		this.actionTime = 0;
 		this.actionDeltaTime = 0f;
 
-		if (inHomeCoin == false) {
+		if (!inHomeCoin) {
 			SharedPreferences prefs = Util.cAct.getSharedPreferences(KEY_LAST_HOME, Context.MODE_PRIVATE);
 			long lastTime = prefs.getLong(KEY_LAST_HOME, 0);
 			long currentTime = System.currentTimeMillis();
@@ -1038,7 +1038,7 @@ public class Hamster extends HamBaseObject {
 			homeNedoko.baseWidth = tmpWidth;
 			homeNedoko.baseHeight = tmpHeight;
 
-			if(inHomeCoin == true){
+			if(inHomeCoin){
 				inHomeCoin = false;
 				SharedPreferences prefs = Util.cAct.getSharedPreferences(KEY_LAST_HOME, Context.MODE_PRIVATE);
 				Editor editor = prefs.edit();
@@ -1072,7 +1072,7 @@ public class Hamster extends HamBaseObject {
 				this.actionDeltaTime = 0f;
 			}
 				
-			if(inHomeCoin == true){
+			if(inHomeCoin){
 				pointIntTime += _deltaTime;
 				// While the home reward is armed, one coin balloon is added per second inside the
 				// bed, worth the bed item's point value or 1 when none is set, and only in cage
@@ -1122,7 +1122,7 @@ public class Hamster extends HamBaseObject {
 	 * mode handlers compare against their rage thresholds.
 	 */
 	private void strokeHam() {
-		if (isStroked == false) {
+		if (!isStroked) {
 			Assets.playSound(Assets.se_naderu);
 			screen.glGame.nadeCount++;
 			isStroked = true;
@@ -1307,19 +1307,19 @@ public class Hamster extends HamBaseObject {
 		if (mode == MODE_RUN && nextWheel != null) {
 			nextWheel.toInertia();
 		}
-		if (inRunCoin == true) {
+		if (inRunCoin) {
 			inRunCoin = false;
 			Util.cAct.getSharedPreferences(KEY_LAST_RUN, Context.MODE_PRIVATE).edit().putLong(KEY_LAST_RUN, System.currentTimeMillis()).commit();
 		}
-		if (inEatCoin == true) {
+		if (inEatCoin) {
 			inEatCoin = false;
 			Util.cAct.getSharedPreferences(KEY_LAST_EAT, Context.MODE_PRIVATE).edit().putLong(KEY_LAST_EAT, System.currentTimeMillis()).commit();
 		}
-		if (inHomeCoin == true) {
+		if (inHomeCoin) {
 			inHomeCoin = false;
 			Util.cAct.getSharedPreferences(KEY_LAST_HOME, Context.MODE_PRIVATE).edit().putLong(KEY_LAST_HOME, System.currentTimeMillis()).commit();
 		}
-		if (inMizuCoin == true) {
+		if (inMizuCoin) {
 			inMizuCoin = false;
 			Util.cAct.getSharedPreferences(KEY_LAST_MIZU, Context.MODE_PRIVATE).edit().putLong(KEY_LAST_MIZU, System.currentTimeMillis()).commit();
 		}
@@ -1341,7 +1341,7 @@ public class Hamster extends HamBaseObject {
 		case 0:
 			switch (mode) {
 			case MODE_STAND:
-				if (isCarry == true) {
+				if (isCarry) {
 					// 運搬中に撫でられている間は画像を切り替えない
 					if (!this.isStroked) {
 						// Standing while carrying and stroked keeps the previous frame.
@@ -1356,7 +1356,7 @@ public class Hamster extends HamBaseObject {
 				}
 				break;
 			case MODE_WALK:
-				if (isCarry == true) {
+				if (isCarry) {
 					image.setImage(currentWalkingcpL.getKeyFrame(stateTime, 0));
 				} else {
 					image.setImage(currentWalkingL.getKeyFrame(stateTime, 0));
@@ -1364,7 +1364,7 @@ public class Hamster extends HamBaseObject {
 				break;
 			case MODE_RUN:
 			case MODE_DASH:
-				if (isCarry == true) {
+				if (isCarry) {
 					image.setImage(currentRunningcpL.getKeyFrame(stateTime, 0));
 				} else {
 					image.setImage(currentRunningL.getKeyFrame(stateTime, 0));
@@ -1380,7 +1380,7 @@ public class Hamster extends HamBaseObject {
 				image.setImage(currentSleepingL.getKeyFrame(stateTime, 0));
 				break;
 			case MODE_RAGE:
-				if (isCarry == true) {
+				if (isCarry) {
 					image.setImage(currentAngeringcpL.getKeyFrame(stateTime, 0));
 				} else {
 					image.setImage(currentAngeringL.getKeyFrame(stateTime, 0));
@@ -1392,7 +1392,7 @@ public class Hamster extends HamBaseObject {
 				image.setImage(AssetsTitle.tr_dum);
 				break;
 			case MODE_SEARCH:
-				if (isCarry == true) {
+				if (isCarry) {
 					if (!this.isStroked) {
 						image.setImage(currentStandingcpL.getKeyFrame(stateTime, 0));
 					}

@@ -83,7 +83,7 @@ public class Player {
                 // If an object is still held but this event did nothing (for example a down that
                 // missed while already holding), the held object is dropped so it cannot stay
                 // caught.
-                if (hamObject != null && status == false) {
+                if (hamObject != null && !status) {
                     hamObject.releasedAction();
                     hamObject = null;
                     status = true;
@@ -97,7 +97,7 @@ public class Player {
                 break;
         }
 
-        if (status == true) {
+        if (status) {
             isCall = false;
         } else {
             isCall = true;
