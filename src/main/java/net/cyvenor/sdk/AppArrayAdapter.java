@@ -6,12 +6,9 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.util.DisplayMetrics;
-import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManager;
 import android.widget.ArrayAdapter;
 
 import java.io.IOException;
@@ -56,11 +53,6 @@ public class AppArrayAdapter extends ArrayAdapter<DaoApp> {
 		this.appInformation 	 = appInfo;
 		this.minimumPoints 		 = minimumPoints;
 		this.listType 			 = listType;
-
-		WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-		DisplayMetrics metrics = new DisplayMetrics();
-		Display display = windowManager.getDefaultDisplay();
-		display.getMetrics(metrics);
 	}
 	
 	/**
@@ -104,7 +96,7 @@ public class AppArrayAdapter extends ArrayAdapter<DaoApp> {
 		if( niActive == null ) {
 			endProcess(dlg);
 		} else {
-			if(niActive.isConnected()==false) {
+			if(!niActive.isConnected()) {
 				endProcess(dlg);
 			}else{
 				final ArrayAdapter<DaoApp> adapter = this;
@@ -144,7 +136,7 @@ public class AppArrayAdapter extends ArrayAdapter<DaoApp> {
 							String retStr = appRequest.post(uri, nameValueList);
 							// An empty response leaves the list cleared, which later shows the "No
 							// items" dialog.
-							if( "".equals(retStr)==false ) {
+							if( !"".equals(retStr) ) {
 				
 								// Parse returned value.
 								String data[] = retStr.split("\n");
@@ -213,7 +205,6 @@ public class AppArrayAdapter extends ArrayAdapter<DaoApp> {
 	 */
 	private void populateList(DaoApp daoApp, String[] dataArray, List<ApplicationInfo> currentAppList, List<ApplicationInfo> totalAppList) {
 			daoApp.setAppId(dataArray[0]);
-			daoApp.setAppId(dataArray[0]);
 			daoApp.setAppName(dataArray[1]);
 			// Field 2 fills both point and reward point; a non-numeric value throws, and that is
 			// caught in getList, which ends parsing of the remaining lines.
@@ -257,20 +248,20 @@ public class AppArrayAdapter extends ArrayAdapter<DaoApp> {
 					MLog.d("AppArrayActivity", e.getClass().getName()+" "+e.getMessage());
 				}
 			}			
-			boolean ret = false;
+			boolean installed = false;
 
 			// apps of type 1 that are already installed are not listed
-			if ( (daoApp.getAppType() == 1) ) {
+			if (daoApp.getAppType() == 1) {
 				for(ApplicationInfo tai : currentAppList) {
 					// Package names are compared without regard to case.
 					if(tai.packageName.equalsIgnoreCase(daoApp.getPackageName())) {
-						ret = true;
+						installed = true;
 						break;
 					}
 				}
 			}
 			// An app is added unless it is type 1 and already installed.
-			if(!ret) {
+			if(!installed) {
 				itemList.add(daoApp);
 			}
 
