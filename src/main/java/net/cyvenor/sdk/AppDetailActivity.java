@@ -58,8 +58,8 @@ public class AppDetailActivity extends Activity {
 		this.daoApp = (DaoApp)extras.getSerializable("httpDataList");
 
 		Waiting.show(this);
-		Thread tnail = new Thread( detailLoader );
-		tnail.start();
+		Thread loader = new Thread( detailLoader );
+		loader.start();
 		MLog.d("AppDetailActivity",daoApp.getAppId());
 		// report the view of this app
 		try {
@@ -83,8 +83,8 @@ public class AppDetailActivity extends Activity {
 		// The detail is reloaded each time the activity restarts, so returning to it shows fresh
 		// data.
 		Waiting.show(this);
-		Thread tnail = new Thread( detailLoader );
-		tnail.start();
+		Thread loader = new Thread( detailLoader );
+		loader.start();
 		MLog.d("AppDetailActivity",daoApp.getAppId());
 	}
 
@@ -102,11 +102,11 @@ public class AppDetailActivity extends Activity {
 		public void run () {
 			
 			try {
-				String addId = daoApp.getAppId();
+				String appId = daoApp.getAppId();
 				MLog.d("AppDetailActivity",daoApp.getAppId());
 				// daoApp is replaced with the server copy; the view is updated with it on the UI
 				// thread through the handler.
-				daoApp = CyvenorFactory.getDaoApp(addId);
+				daoApp = CyvenorFactory.getDaoApp(appId);
 				MLog.d("AppDetailActivity","Loaded app = "+daoApp.getAppId());
 				handler.post( new Runnable() {
 					@Override

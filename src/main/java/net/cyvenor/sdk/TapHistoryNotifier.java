@@ -29,7 +29,7 @@ public class TapHistoryNotifier implements Runnable{
 	private Activity activity = null;
 	private AppInformation appInfo = null;
 	private long lastExecTime = 0;
-	private long sleepMiliSec = 1000 * 60 * 1;
+	private long sleepMilliSec = 1000 * 60 * 1;
 	private Integer temporaryRemainingCount = -1;
 
 	private TapHistoryNotifier(Activity activity, AppInformation appInfo) throws JSONException{
@@ -48,31 +48,31 @@ public class TapHistoryNotifier implements Runnable{
 	}
 	/**
 	 * Registers a tap for one app and starts the polling loop if it is not already running. The
-	 * first run is delayed by the full sleepMiliSec.
+	 * first run is delayed by the full sleepMilliSec.
 	 */
 	protected static final void start(Activity activity, AppInformation appInfo, DaoApp daoApp,
-			String endUserId, String scenario, long sleepMiliSec) throws JSONException {
+			String endUserId, String scenario, long sleepMilliSec) throws JSONException {
 		synchronized (handler) {
 			TapHistoryNotifier instance = getInstance(activity, appInfo);
 			TapHistory history = new TapHistory(instance.activity, daoApp, endUserId, scenario);
-			instance.sleepMiliSec = sleepMiliSec;
+			instance.sleepMilliSec = sleepMilliSec;
 			// An app already in the queue keeps its existing history, so a repeat tap does not
 			// reset its progress.
 			instance.addHistory(history);
 			if (!active) {
 				active = true;
-				instance.postProcess("TapHistoryNotifier start!", sleepMiliSec);
+				instance.postProcess("TapHistoryNotifier start!", sleepMilliSec);
 			}
 		}
 	}
-	protected static final void start(Activity activity, AppInformation appInfo, long sleepMiliSec)
+	protected static final void start(Activity activity, AppInformation appInfo, long sleepMilliSec)
 			throws JSONException {
 		synchronized (handler) {
 			TapHistoryNotifier instance = getInstance(activity, appInfo);
-			instance.sleepMiliSec = sleepMiliSec;
+			instance.sleepMilliSec = sleepMilliSec;
 			if (!active) {
 				active = true;
-				instance.postProcess("TapHistoryNotifier start!", sleepMiliSec);
+				instance.postProcess("TapHistoryNotifier start!", sleepMilliSec);
 			}
 		}
 	}
@@ -143,9 +143,7 @@ public class TapHistoryNotifier implements Runnable{
 	}
 	private String getSavedQueueUsingJSON() throws JSONException{
 		SharedPreferences preferences = activity.getSharedPreferences("CYVENOR_SDK_PREFERENCE", Activity.MODE_PRIVATE);
-		String src = "";
-		src = preferences.getString("cyvenor_tap_history", "");
-		return src;
+		return preferences.getString("cyvenor_tap_history", "");
 	}
 	/**
 	 * Replaces the in-memory queue with the saved one, so anything added but not saved is lost. An
@@ -378,14 +376,14 @@ public class TapHistoryNotifier implements Runnable{
 	/**
 	 * Runs on the Handler's thread and reposts itself while active; the pass itself runs on a
 	 * thread of its own, as its network calls may not run on the Handler's thread. If fewer than
-	 * sleepMiliSec ms have passed since the last pass, it only reschedules.
+	 * sleepMilliSec ms have passed since the last pass, it only reschedules.
 	 */
 	@Override
 	public void run() {
 		synchronized (handler) {				
 			if(!active){
 				MLog.d(TAG_THIS, "TapHistoryNotifier.run()","stop background process. ");
-			}else if(System.currentTimeMillis() - lastExecTime < sleepMiliSec){
+			}else if(System.currentTimeMillis() - lastExecTime < sleepMilliSec){
 				postProcess("Skip and post delayed!");
 			}else{
 				MLog.d(TAG_THIS, "TapHistoryNotifier.run()","do confirm queue.");
@@ -410,12 +408,12 @@ public class TapHistoryNotifier implements Runnable{
 		}
 	}
 	/**
-	 * Adds jitter of less than ±10% to the delay. For sleepMiliSec = 60000, the delay falls
-	 * between 54001 and 65999 ms. sleepMiliSec must be at least 10, or the modulo divides by zero.
+	 * Adds jitter of less than ±10% to the delay. For sleepMilliSec = 60000, the delay falls
+	 * between 54001 and 65999 ms. sleepMilliSec must be at least 10, or the modulo divides by zero.
 	 */
 	private long getSleepTime(){
 		Random random = new Random();
-		long sleepTime = sleepMiliSec + (random.nextLong() % (sleepMiliSec/10));
+		long sleepTime = sleepMilliSec + (random.nextLong() % (sleepMilliSec/10));
 		return sleepTime;
 	}
 	protected static String loadErrorsUsingJSON(){
@@ -424,9 +422,7 @@ public class TapHistoryNotifier implements Runnable{
 	}
 	protected String loadLocalErrorUsingJSON(){
 		SharedPreferences preferences = Const.getPreferences();
-		String src = "";
-		src = preferences.getString("cyvenor_tap_errors", "");
-		return src;
+		return preferences.getString("cyvenor_tap_errors", "");
 	}
 	/**
 	 * Error entries are sorted by their stored order number, the same way as the queue.
@@ -478,11 +474,11 @@ public class TapHistoryNotifier implements Runnable{
 	 * Posts the first run with no delay, so a pass can start at once.
 	 */
 	protected static final void start(Activity activity, AppInformation appInfo, DaoApp daoApp,
-			String scenario, long sleepMiliSec) throws JSONException {
+			String scenario, long sleepMilliSec) throws JSONException {
 		synchronized (handler) {
 			TapHistoryNotifier instance = getInstance(activity, appInfo);
 			TapHistory history = new TapHistory(instance.activity, daoApp, scenario);
-			instance.sleepMiliSec = sleepMiliSec;
+			instance.sleepMilliSec = sleepMilliSec;
 			instance.addHistory(history);
 			if (!active) {
 				active = true;
@@ -509,14 +505,14 @@ public class TapHistoryNotifier implements Runnable{
 	 * Starts the loop if it is not running and runs one confirmation pass on the caller's thread,
 	 * returning the remaining count.
 	 */
-	protected static int confirmOfferResultAll(Activity activity, AppInformation appInfo, long sleepMiliSec)
+	protected static int confirmOfferResultAll(Activity activity, AppInformation appInfo, long sleepMilliSec)
 			throws Exception {
 		TapHistoryNotifier instance = getInstance(activity, appInfo);
-		instance.sleepMiliSec = sleepMiliSec;
+		instance.sleepMilliSec = sleepMilliSec;
 		synchronized (handler) {
 			if (!active) {
 				active = true;
-				instance.postProcess("TapHistoryNotifier start!", sleepMiliSec);
+				instance.postProcess("TapHistoryNotifier start!", sleepMilliSec);
 			}
 		}
 		return instance.confirmAll();
