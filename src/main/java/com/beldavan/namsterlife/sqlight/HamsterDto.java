@@ -14,7 +14,7 @@ public class HamsterDto implements Serializable {
 	Integer rareValue;
 	Integer hamWidth;
 	Integer hamHeight;
-	Integer hamVerocity;
+	Integer hamVelocity;
 	Integer coinValue;
 	Integer cashValue;
 	Integer unLocklevel;
@@ -34,7 +34,7 @@ public class HamsterDto implements Serializable {
 	 * the wrong field.
 	 */
 	public HamsterDto(Integer hamsterId, String hamsterName, Integer RareValue,
-			Integer hamWidth, Integer hamHeight, Integer hamVerocity,
+			Integer hamWidth, Integer hamHeight, Integer hamVelocity,
 			Integer coinValue, Integer cashValue, Integer unLocklevel,
 			Integer BeautyValue, Integer HealthValue, Integer HungryValue,
 			Integer HappyValue, Integer pointValue, Integer experiValue,
@@ -46,7 +46,7 @@ public class HamsterDto implements Serializable {
 		this.rareValue = RareValue;
 		this.hamWidth = hamWidth;
 		this.hamHeight = hamHeight;
-		this.hamVerocity = hamVerocity;
+		this.hamVelocity = hamVelocity;
 		this.coinValue = coinValue;
 		this.cashValue = cashValue;
 		this.unLocklevel = unLocklevel;
@@ -105,11 +105,11 @@ public class HamsterDto implements Serializable {
 	}
 
 	public Integer getHamVelocity() {
-		return hamVerocity;
+		return hamVelocity;
 	}
 
-	public void setHamVerocity(Integer hamVerocity) {
-		this.hamVerocity = hamVerocity;
+	public void setHamVelocity(Integer hamVelocity) {
+		this.hamVelocity = hamVelocity;
 	}
 
 	public Integer getCoinValue() {
